@@ -1,0 +1,42 @@
+package cn.com.talvonia.wslz.business.impl;
+
+import cn.com.talvonia.bonde.commons.annotation.Interface;
+import cn.com.talvonia.wslz.business.ISwsxShfsBusiness;
+
+import java.util.HashMap;
+
+import net.sf.json.JSONObject;
+
+import org.apache.log4j.Logger;
+
+/**
+ * 增值税发票代开申请审核方式处理类 
+ *
+ */
+@Interface(value = "cn.com.talvonia.wslz.business.ISwsxShfsBusiness_110212")
+public class ZzsfpdkShfsBusinessImpl implements ISwsxShfsBusiness {
+	 private static final Logger LOG = Logger.getLogger(ZzsfpdkShfsBusinessImpl.class);
+	 //需要审核 --判断依据，开票金额
+	 private static final Double XSH_SX = 5000.00;
+	 
+	@Override
+	public String getShfsDm(String swsxDm, String sqxh, String data) {
+		
+		// data must contain fpdksqFormData with hjje as a numeric string. Otherwise the cast or
+		// the parse throws.
+		HashMap<String, Object> mapAll = (HashMap<String, Object>) JSONObject.toBean(JSONObject.fromObject(data), HashMap.class);
+		HashMap<String, Object> mapFpdksqForm = (HashMap<String, Object>) JSONObject.toBean(JSONObject.fromObject(mapAll.get("fpdksqFormData")), HashMap.class);
+		//获取发票金额信息
+		Double hjje = Double.valueOf((String) mapFpdksqForm.get("hjje"));
+		//进行判断
+		// 金额小于等于5000则不需要审核
+		if(hjje <= XSH_SX) {
+			LOG.debug("增值税发票代开审核方式分发-------------不需要审核");
+			return "01";
+		}else {
+			LOG.debug("增值税发票代开审核方式分发-------------需要审核");
+			return "02";
+		}
+	}
+
+}

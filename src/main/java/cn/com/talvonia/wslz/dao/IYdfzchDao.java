@@ -1,0 +1,31 @@
+package cn.com.talvonia.wslz.dao;
+
+import cn.com.talvonia.bonde.commons.vo.ResultVO;
+
+/**
+ * queryBlzt takes no filter and returns every status. The other two look up by a single key.
+ */
+public interface IYdfzchDao {
+    /**
+     * 查询远程发证查回表获取对应的受理人员信息
+     *
+     * @param zjhm
+     * @return
+     */
+    public ResultVO queryYdfzchByZjhm(String zjhm);
+
+    /**
+     * 根据受理人id查询受理人信息
+     *
+     * @param slrDm
+     * @return
+     */
+    public ResultVO querySlr(String slrDm);
+
+    /**
+     * 查询所有办理状态
+     *
+     * @return
+     */
+    public ResultVO queryBlzt();
+}

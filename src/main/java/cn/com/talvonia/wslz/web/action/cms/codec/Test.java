@@ -1,0 +1,6 @@
+package cn.com.talvonia.wslz.web.action.cms.codec;
+
+public class Test {
+    private Test() {
+    }
+}
