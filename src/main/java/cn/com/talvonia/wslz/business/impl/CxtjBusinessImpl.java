@@ -8,11 +8,11 @@ import cn.com.jdls.foundation.util.StringUtil;
 import cn.com.jdlssoft.baseserver.service.common.BaseCode;
 import cn.com.talvonia.bonde.commons.BondeInterfaceFactory;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
-import cn.com.talvonia.bonde.commons.util.DAOUtil;
+import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.commons.utils.DateUtil;
 import cn.com.talvonia.platform.commons.utils.SwjgUtil;
-import cn.com.talvonia.platform.tygld.commons.utils.SuiUtil;
+import cn.com.talvonia.wslz.commons.utils.SuiUtil;
 import cn.com.talvonia.wslz.business.ICxtjBusiness;
 import cn.com.talvonia.wslz.dao.IYdfzchDao;
 
@@ -50,7 +50,7 @@ public class CxtjBusinessImpl implements ICxtjBusiness {
 		
 	    DataSet ope = (DataSet) baseVO.getResponseObject("queryResult");
 	    // The DataSet is converted here. The other queries return queryResult unconverted.
-	    Object data = DAOUtil.buildDataSet(ope);
+	    Object data = DaoResultUtil.buildQueryResult(ope);
 		return ResultVO.setSuccess(data, total);
 	}
 

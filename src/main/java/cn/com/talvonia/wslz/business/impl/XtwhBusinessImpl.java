@@ -9,7 +9,7 @@ import cn.com.talvonia.bonde.commons.BondeInterfaceFactory;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.commons.utils.SwjgUtil;
-import cn.com.talvonia.platform.tygld.commons.utils.SuiUtil;
+import cn.com.talvonia.wslz.commons.utils.SuiUtil;
 import cn.com.talvonia.wslz.business.IXtwhBusiness;
 import cn.com.talvonia.wslz.dao.IXtwhDao;
 

@@ -28,9 +28,8 @@ public class SuiUtil {
 		String data = (String)inputMap.get("data");
 		Map<String, Object> queryParams=new HashMap<String, Object> ();
 		if(!StringUtil.isNullString(data)){
-			// When data holds JSON, the parsed object replaces the empty map; otherwise an empty
-			// map is used.
-			queryParams = JSONObject.parseObject(data);
+			// When data holds JSON, its entries go into the map, which stays a HashMap.
+			queryParams.putAll(JSONObject.parseObject(data));
 		}
 		
 		// dt分页参数整理

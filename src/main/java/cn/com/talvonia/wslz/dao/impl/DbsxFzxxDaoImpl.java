@@ -2,7 +2,7 @@ package cn.com.talvonia.wslz.dao.impl;
 
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
-import cn.com.talvonia.bonde.commons.util.DAOUtil;
+import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
 import cn.com.talvonia.wslz.dao.IDbsxFzxxDao;
@@ -40,7 +40,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
             return resultVO;
         }
         DataSet dataSet = (DataSet) resultVO.getData();
-        List<Map<String, String>> szxxList = DAOUtil.buildDataSet(dataSet);
+        List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
         // On success the message is the row count as a string. For example, three rows give "3",
         // and an empty result gives an empty list with "0".
         return ResultVO.setSuccess(szxxList, szxxList.size() + "");
@@ -62,7 +62,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
             return ResultVO.setFail("80424507");
         }
         DataSet dataSet = (DataSet) resultVO.getData();
-        List<Map<String, String>> szxxList = DAOUtil.buildDataSet(dataSet);
+        List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
         return ResultVO.setSuccess(szxxList, szxxList.size() + "");
     }
 
@@ -79,7 +79,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
             return ResultVO.setFail("80424507");
         }
         DataSet dataSet = (DataSet) resultVO.getData();
-        List<Map<String, String>> szxxList = DAOUtil.buildDataSet(dataSet);
+        List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
         return ResultVO.setSuccess(szxxList, szxxList.size() + "");
     }
 
@@ -96,7 +96,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
             return ResultVO.setFail("80424507");
         }
         DataSet dataSet = (DataSet) resultVO.getData();
-        List<Map<String, String>> szxxList = DAOUtil.buildDataSet(dataSet);
+        List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
         return ResultVO.setSuccess(szxxList, szxxList.size() + "");
     }
     /**
@@ -113,7 +113,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
             return ResultVO.setFail("80424507");
         }
         DataSet dataSet = (DataSet) resultVO.getData();
-        List<Map<String, String>> szxxList = DAOUtil.buildDataSet(dataSet);
+        List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
         return ResultVO.setSuccess(szxxList, szxxList.size() + "");
     }
 
@@ -131,7 +131,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
             return ResultVO.setFail("查询待办事项设立登记辅助信息失败");
         }
         DataSet dataSet = (DataSet) resultVO.getData();
-        List<Map<String, String>> szxxList = DAOUtil.buildDataSet(dataSet);
+        List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
         return ResultVO.setSuccess(szxxList, szxxList.size() + "");
     }
 
@@ -149,7 +149,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
             return ResultVO.setFail("查询待办事项设立登记辅助信息失败");
         }
         DataSet dataSet = (DataSet) resultVO.getData();
-        List<Map<String, String>> szxxList = DAOUtil.buildDataSet(dataSet);
+        List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
         return ResultVO.setSuccess(szxxList, szxxList.size() + "");
     }
 

@@ -2,7 +2,7 @@ package cn.com.talvonia.wslz.dao.impl;
 
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
-import cn.com.talvonia.bonde.commons.util.DAOUtil;
+import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.commons.vo.fp.FpfsqkVo;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
@@ -52,7 +52,7 @@ public class FplyglDaoImpl extends ProjectBaseDAO implements IFplyglDao {
 				fpkfkcVoList = new ArrayList<FpkfkcVo>();
 				return ResultVO.setSuccess(fpkfkcVoList);
 			}
-			fpkfkcVoList = DAOUtil.buildDataSet(dataSet, FpkfkcVo.class);
+			fpkfkcVoList = DaoResultUtil.buildQueryResult(dataSet, FpkfkcVo.class);
 			return ResultVO.setSuccess(fpkfkcVoList);
 		}
 	}
@@ -80,7 +80,7 @@ public class FplyglDaoImpl extends ProjectBaseDAO implements IFplyglDao {
 				fpkfkcVoList = new ArrayList<FpkfkcVo>();
 				return ResultVO.setSuccess(fpkfkcVoList);
 			}
-			fpkfkcVoList = DAOUtil.buildDataSet(dataSet, FpkfkcVo.class);
+			fpkfkcVoList = DaoResultUtil.buildQueryResult(dataSet, FpkfkcVo.class);
 			return ResultVO.setSuccess(fpkfkcVoList);
 		}
 	}
@@ -104,7 +104,7 @@ public class FplyglDaoImpl extends ProjectBaseDAO implements IFplyglDao {
 				fpfsqkVoList = new ArrayList<FpfsqkVo>();
 				return ResultVO.setSuccess(fpfsqkVoList);
 			}
-			fpfsqkVoList = DAOUtil.buildDataSet(dataSet, FpfsqkVo.class);
+			fpfsqkVoList = DaoResultUtil.buildQueryResult(dataSet, FpfsqkVo.class);
 			return ResultVO.setSuccess(fpfsqkVoList);
 		}
 	}
@@ -130,7 +130,7 @@ public class FplyglDaoImpl extends ProjectBaseDAO implements IFplyglDao {
 				fpfsqkVoList = new ArrayList<FpfsqkVo>();
 				return ResultVO.setSuccess(fpfsqkVoList);
 			}
-			fpfsqkVoList = DAOUtil.buildDataSet(dataSet, FpfsqkVo.class);
+			fpfsqkVoList = DaoResultUtil.buildQueryResult(dataSet, FpfsqkVo.class);
 			return ResultVO.setSuccess(fpfsqkVoList);
 		}
 	}

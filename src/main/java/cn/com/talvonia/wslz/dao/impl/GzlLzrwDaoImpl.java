@@ -4,7 +4,6 @@ import cn.com.jdls.foundation.dao.DAOParamGenerator;
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.jdls.foundation.util.StringUtil;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
-import cn.com.talvonia.bonde.commons.util.DAOUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.commons.vo.SwsxTzsVo;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
@@ -203,7 +202,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
         // When no row matches, the result is a success with null data.
         GzlLcslVo lcslVo = null;
         if (dataSet.hasNext()) {
-            lcslVo = (GzlLcslVo) DAOUtil.buildDataRow(dataSet.getDataRow(0),
+            lcslVo = (GzlLcslVo) DaoResultUtil.buildQueryResult(dataSet.getDataRow(0),
                     GzlLcslVo.class);
         }
         return ResultVO.setSuccess(lcslVo);
@@ -284,7 +283,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
         if (dataSet.isEmpty()) {
             return ResultVO.setFail("80425002");
         }
-        return ResultVO.setSuccess(DAOUtil.buildDataRow(dataSet.getDataRow(0)));
+        return ResultVO.setSuccess(DaoResultUtil.buildQueryResult(dataSet.getDataRow(0)));
     }
 
     @Override
@@ -300,7 +299,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
         if (dataSet.isEmpty()) {
             return ResultVO.setFail("80425002");
         }
-        return ResultVO.setSuccess(DAOUtil.buildDataRow(dataSet.getDataRow(0)));
+        return ResultVO.setSuccess(DaoResultUtil.buildQueryResult(dataSet.getDataRow(0)));
     }
 
     @Override
@@ -313,7 +312,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
         }
         DataSet dataSet = (DataSet) resultVO.getData();
         // All rows are returned, not just the first, with no empty check.
-        return ResultVO.setSuccess(DAOUtil.buildDataSet(dataSet));
+        return ResultVO.setSuccess(DaoResultUtil.buildQueryResult(dataSet));
     }
 
     @Override

@@ -2,7 +2,7 @@ package cn.com.talvonia.wslz.dao.impl;
 
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
-import cn.com.talvonia.bonde.commons.util.DAOUtil;
+import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
 import cn.com.talvonia.wslz.dao.INsrSzDjxxDao;
@@ -31,7 +31,7 @@ public class NsrSzDjxxDaoImpl extends ProjectBaseDAO implements INsrSzDjxxDao {
 		}
 		DataSet dataSet = (DataSet) resultVO.getData();
 		// Every row is returned as a Map<String, String>, not just the first.
-		List<Map<String, String>> szxxList = DAOUtil.buildDataSet(dataSet);
+		List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
 		return ResultVO.setSuccess(szxxList);
 	}
 

@@ -6,7 +6,7 @@ import cn.com.jdls.foundation.dao.DAOResult;
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.jdls.foundation.dao.IDAO;
 import cn.com.jdls.foundation.util.StringUtil;
-import cn.com.talvonia.bonde.commons.util.DAOUtil;
+import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
 import cn.com.talvonia.wslz.dao.IWssqPzxxDao;
@@ -43,7 +43,7 @@ public class WssqPzxxDaoImpl extends ProjectBaseDAO implements
 		}
 		// Only the sqsj column of the first row is returned, and saveBlxx parses that text as a
 		// JSON object.
-		Map<String, String> row = DAOUtil.buildDataRow(dataSet.getDataRow(0));
+		Map<String, String> row = DaoResultUtil.buildQueryResult(dataSet.getDataRow(0));
 		String sqsj = row.get("sqsj");
 		return ResultVO.setSuccess(sqsj);
 	}

@@ -3,7 +3,7 @@ package cn.com.talvonia.wslz.dao.impl;
 import cn.com.jdls.foundation.dao.DAOParamGenerator;
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
-import cn.com.talvonia.bonde.commons.util.DAOUtil;
+import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
 import cn.com.talvonia.wslz.commons.config.RyfpConfigManager;
@@ -179,7 +179,7 @@ public class XtwhDaoImpl extends ProjectBaseDAO implements IXtwhDao {
 			// 返回空成功 无数据情况
 			return ResultVO.setSuccess("");
 		}
-		List<Map<String, String>> resultList = DAOUtil.buildDataSet(dataSet);
+		List<Map<String, String>> resultList = DaoResultUtil.buildQueryResult(dataSet);
 		return ResultVO.setSuccess(resultList);
 	}
 }

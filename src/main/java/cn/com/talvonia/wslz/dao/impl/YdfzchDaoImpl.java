@@ -2,7 +2,7 @@ package cn.com.talvonia.wslz.dao.impl;
 
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
-import cn.com.talvonia.bonde.commons.util.DAOUtil;
+import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
 import cn.com.talvonia.wslz.dao.IYdfzchDao;
@@ -26,7 +26,7 @@ public class YdfzchDaoImpl extends ProjectBaseDAO implements IYdfzchDao {
             return ResultVO.setFail("80424518");
         }
         // Rows are returned as a list of string maps, one map per row.
-        List<Map<String, String>> szxxList = DAOUtil.buildDataSet((DataSet) resultVo.getData());
+        List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult((DataSet) resultVo.getData());
         return ResultVO.setSuccess(szxxList);
     }
 
@@ -37,7 +37,7 @@ public class YdfzchDaoImpl extends ProjectBaseDAO implements IYdfzchDao {
             LOG.error("获取当前税务机关受理人员出错，错误原因：" + resultVo.getMessage());
             return ResultVO.setFail("80424519");
         }
-        List<Map<String, String>> slrList = DAOUtil.buildDataSet((DataSet) resultVo.getData());
+        List<Map<String, String>> slrList = DaoResultUtil.buildQueryResult((DataSet) resultVo.getData());
         return ResultVO.setSuccess(slrList);
     }
 
@@ -50,7 +50,7 @@ public class YdfzchDaoImpl extends ProjectBaseDAO implements IYdfzchDao {
             LOG.error("获取当前税务机关受理人员出错，错误原因：" + resultVo.getMessage());
             return ResultVO.setFail(resultVo.getMessage());
         }
-        List<Map<String, String>> blztList = DAOUtil.buildDataSet((DataSet) resultVo.getData());
+        List<Map<String, String>> blztList = DaoResultUtil.buildQueryResult((DataSet) resultVo.getData());
         return ResultVO.setSuccess(blztList);
     }
 }

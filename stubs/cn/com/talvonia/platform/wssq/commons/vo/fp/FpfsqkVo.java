@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the online service hall's invoice line of an application.
+ */
+package cn.com.talvonia.platform.wssq.commons.vo.fp;
+
+public class FpfsqkVo {
+
+    private String fpzlDm;
+    private String fpzlMc;
+    private String bs;
+    private String lqfs;
+
+    public String getFpzlDm() {
+        return fpzlDm;
+    }
+
+    public void setFpzlDm(String fpzlDm) {
+        this.fpzlDm = fpzlDm;
+    }
+
+    public String getFpzlMc() {
+        return fpzlMc;
+    }
+
+    public void setFpzlMc(String fpzlMc) {
+        this.fpzlMc = fpzlMc;
+    }
+
+    public String getBs() {
+        return bs;
+    }
+
+    public void setBs(String bs) {
+        this.bs = bs;
+    }
+
+    public String getLqfs() {
+        return lqfs;
+    }
+
+    public void setLqfs(String lqfs) {
+        this.lqfs = lqfs;
+    }
+}
