@@ -74,6 +74,127 @@ CREATE TABLE IF NOT EXISTS WSLZ_GZL_LZRW (
     CJSJ TIMESTAMP DEFAULT CURRENT_TIMESTAMP
 );
 
+-- regions (administrative divisions)
+CREATE TABLE IF NOT EXISTS DM_GY_XZQH (
+    XZQH_DM VARCHAR(6) PRIMARY KEY,
+    XZQHMC VARCHAR(200) NOT NULL
+);
+
+-- three-in-one registration: region to registering authority
+CREATE TABLE IF NOT EXISTS SZHY_SWJGDQH (
+    XZQH_DM VARCHAR(6) NOT NULL,
+    SWJG_DQH VARCHAR(20),
+    XZQHMC VARCHAR(200),
+    SWJG_DM VARCHAR(11),
+    SWJGMC VARCHAR(200)
+);
+
+-- VAT relief taken by taxpayers (JMZC_DM: 01 small-scale taxpayer, 02 small and micro
+-- enterprise, 03 key groups' start-ups and employment)
+CREATE TABLE IF NOT EXISTS SB_ZZS_JMXX (
+    DJXH VARCHAR(20) NOT NULL,
+    JMZC_DM VARCHAR(2) NOT NULL,
+    JMRQ DATE NOT NULL,
+    JMJE DECIMAL(18, 2) NOT NULL
+);
+
+-- == code tables ==
+
+-- matters: review mode, handling mode, assignment mode, days to accept and to approve
+CREATE TABLE IF NOT EXISTS CS_SWSX (
+    SWSX_DM VARCHAR(10) PRIMARY KEY,
+    SXSHFS_DM VARCHAR(2),
+    BLFS_DM VARCHAR(2),
+    RWFPFS_DM VARCHAR(2),
+    SLSX VARCHAR(4),
+    SPSX VARCHAR(4)
+);
+
+CREATE TABLE IF NOT EXISTS DM_SWSX (
+    SWSX_DM VARCHAR(10) PRIMARY KEY,
+    SWSXMC VARCHAR(200) NOT NULL
+);
+
+-- officers handling a matter at an authority, by task type (01 accept, 02 approve)
+CREATE TABLE IF NOT EXISTS CS_SWSXRYPZ (
+    SWSX_DM VARCHAR(10) NOT NULL,
+    SWJG_DM VARCHAR(11) NOT NULL,
+    XH VARCHAR(20) NOT NULL,
+    RWLX_DM VARCHAR(2) NOT NULL,
+    BLRY_DM VARCHAR(20) NOT NULL
+);
+
+-- legal basis of matters
+CREATE TABLE IF NOT EXISTS CS_FLFG (
+    SWSX_DM VARCHAR(10) NOT NULL,
+    XH VARCHAR(10) NOT NULL,
+    FLFG_BH VARCHAR(50),
+    FLFG_MC VARCHAR(500)
+);
+
+-- holidays (dates yyyy-MM-dd)
+CREATE TABLE IF NOT EXISTS CS_GY_JJR (
+    SWJG_DM VARCHAR(11),
+    YYYF VARCHAR(7),
+    JJRQSRQ VARCHAR(10) NOT NULL,
+    JJRZZRQ VARCHAR(10),
+    JJRBZ VARCHAR(1)
+);
+
+-- notice text of matters needing no acceptance
+CREATE TABLE IF NOT EXISTS CS_MSLSWSXTZ (
+    SWSX_DM VARCHAR(10) PRIMARY KEY,
+    FLFG_BH VARCHAR(50),
+    SWSXTZS_NR VARCHAR(2000)
+);
+
+-- system settings (90000 document service address, 90001 attachment view address)
+CREATE TABLE IF NOT EXISTS DM_XTCS (
+    XTCS_DM VARCHAR(20) PRIMARY KEY,
+    XTCS_Z VARCHAR(500)
+);
+
+-- changed items of a registration change; MSLMSHBZ N: handled at once, Y: no acceptance
+CREATE TABLE IF NOT EXISTS DM_DJ_BGXM (
+    YWSX_DM VARCHAR(10) PRIMARY KEY,
+    YWSXMC VARCHAR(200),
+    MSLMSHBZ VARCHAR(1)
+);
+
+-- attachments required for registration changes, preference filings and matters
+CREATE TABLE IF NOT EXISTS CS_BGDJ_FBZL (
+    BGXM_DM VARCHAR(10) NOT NULL,
+    FBZL_DM VARCHAR(10) NOT NULL,
+    SFBB VARCHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS CS_YHBA_FBZL (
+    YHSX_DM VARCHAR(10) NOT NULL,
+    FBZL_DM VARCHAR(10) NOT NULL,
+    SFBB VARCHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS CS_FBZL_PZB (
+    SWSX_DM VARCHAR(10) NOT NULL,
+    YWSX_DM VARCHAR(10),
+    FBZL_DM VARCHAR(10) NOT NULL,
+    SFBB VARCHAR(1)
+);
+
+-- streets and towns of a region
+CREATE TABLE IF NOT EXISTS DM_JDXZ (
+    JDXZ_DM VARCHAR(12) PRIMARY KEY,
+    JDXZMC VARCHAR(200) NOT NULL,
+    XZQH_DM VARCHAR(6)
+);
+
+-- industries (a tree)
+CREATE TABLE IF NOT EXISTS DM_GY_HY (
+    HY_DM VARCHAR(6) PRIMARY KEY,
+    HYMC VARCHAR(200) NOT NULL,
+    SJHY_DM VARCHAR(6)
+);
+
 -- == common lookups (code tables) ==
 
 -- == pending items ==

@@ -6,9 +6,12 @@ import cn.com.jdls.foundation.dao.DAOResult;
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.jdls.foundation.dao.IDAO;
 import cn.com.jdls.foundation.util.StringUtil;
+import cn.com.talvonia.bonde.commons.annotation.Interface;
 import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
+import cn.com.talvonia.platform.wssq.commons.vo.WssqQkVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
+import cn.com.talvonia.platform.wssq.dao.common.IWsclDAO;
 import cn.com.talvonia.wslz.dao.IWssqPzxxDao;
 
 import java.util.Map;
@@ -17,8 +20,9 @@ import net.sf.json.JSONObject;
 
 import org.apache.log4j.Logger;
 
+@Interface("cn.com.talvonia.platform.wssq.dao.common.IWsclDAO")
 public class WssqPzxxDaoImpl extends ProjectBaseDAO implements
-		IWssqPzxxDao {
+		IWssqPzxxDao, IWsclDAO {
 	
 	private static final Logger LOG = Logger.getLogger(WssqPzxxDaoImpl.class);
 	private IDAO dao = DAOFactory.getInstance().getDao();
@@ -81,6 +85,63 @@ public class WssqPzxxDaoImpl extends ProjectBaseDAO implements
 			return ResultVO.setFail(daoResult.getError());
 		}
 		return ResultVO.setSuccess(null);
+	}
+
+	/**
+	 * 查询申请情况，申请不存在时返回80425002
+	 */
+	@Override
+	public ResultVO queryWssqQk(String sqxh) {
+		ResultVO resultVO = select(new Object[] { sqxh });
+		if (!resultVO.isSuccess()) {
+			LOG.error("查询申请情况失败，失败原因：" + resultVO.getMessage());
+			return resultVO;
+		}
+		DataSet dataSet = (DataSet) resultVO.getData();
+		if (dataSet.isEmpty()) {
+			return ResultVO.setFail("80425002");
+		}
+		return ResultVO.setSuccess(DaoResultUtil.buildQueryResult(dataSet.getDataRow(0), WssqQkVO.class));
+	}
+
+	/**
+	 * 查询12个月内增值税小规模纳税人减免额
+	 */
+	@Override
+	public ResultVO queryZzsDkje12Month(String djxh) {
+		return queryJe(select(new Object[] { djxh }));
+	}
+
+	/**
+	 * 查询小微企业和重点群体两个政策的增值税减免额累计
+	 */
+	@Override
+	public ResultVO queryOnly1ZzsLxdkje(String djxh) {
+		return queryJe(select(new Object[] { djxh }));
+	}
+
+	private ResultVO queryJe(ResultVO resultVO) {
+		if (!resultVO.isSuccess()) {
+			LOG.error("查询增值税减免额失败，失败原因：" + resultVO.getMessage());
+			return resultVO;
+		}
+		return ResultVO.setSuccess(((DataSet) resultVO.getData()).getDataRow(0).getFieldValueByIndex(0));
+	}
+
+	/**
+	 * 更新申请情况的办理状态和操作状态
+	 */
+	@Override
+	public ResultVO updateBlztAndCzzt(String sqxh, String blztDm, String czztDm) {
+		return update(new Object[] { blztDm, czztDm, sqxh });
+	}
+
+	/**
+	 * 保存推送信息
+	 */
+	@Override
+	public ResultVO saveTsxx(String sqxh, String tsxx) {
+		return update(new Object[] { tsxx, sqxh });
 	}
 
 }
