@@ -11,9 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
-
 import net.sf.json.JSONArray;
 
 import org.apache.struts2.convention.annotation.Action;
@@ -149,7 +146,7 @@ public class BaseCodeAction extends CommonAction{
 	 */
 	@Action("getSwjgDmByCurrentUser")
 	public void getSwjgDmByCurrentUser(){
-		 String swjgDm = (String)getSession().getAttribute("loginuserid");	 
+		 String swjgDm = (String)getSession().getAttribute("loginUserSwjgdm");	 
 		 List swjgList = getXjSwjg(swjgDm);
 		 String qxJgjc = "00,01,03,05,";
 		 Map iMap = null;
@@ -196,6 +193,7 @@ public class BaseCodeAction extends CommonAction{
 				iMap.put("flfgBh", flfgxx.get(2));
 				iMap.put("xh", flfgxx.get(1));
 				iMap.put("flfgMc", flfgxx.get(3));
+				resultList.add(iMap);
 			}	
 			}
 		try {
@@ -428,11 +426,11 @@ public class BaseCodeAction extends CommonAction{
 	}
 	
 	@Action("getSzhyXzqh")
-	public void getSzhyXzqh(HttpServletRequest request, HttpServletResponse response) { //三证合一改为注册地址选择注册地址
+	public void getSzhyXzqh() { //三证合一改为注册地址选择注册地址
 		BaseCodeManager.getInstance();
 		List swjgDqhList = BaseCodeManager.getResultList("SZHY_SWJGDQH");
 		List resultList = new ArrayList();
-		String xzqhDm = request.getParameter("xzqhDm");
+		String xzqhDm = getParamter("xzqhDm");
 		xzqhDm = xzqhDm.substring(0,4); // 取行政区划代码前四位
 		List swjgxx = null;
 		for(int i=0;i<swjgDqhList.size();i++){
