@@ -221,3 +221,23 @@ CREATE TABLE IF NOT EXISTS DM_GY_HY (
 -- == staff assignment ==
 
 -- == mail orders ==
+
+-- the online service hall's mail orders: one per application to mail (SQXH), the recipient,
+-- and the handling state CLZT (YjEnum.Clzt: 6 printed, 7 handed over)
+CREATE TABLE IF NOT EXISTS WSSQ_YJDD (
+    DDH VARCHAR(32) PRIMARY KEY,
+    SQXH VARCHAR(32) NOT NULL,
+    SJR VARCHAR(100),
+    SJRDH VARCHAR(20),
+    SJDZ VARCHAR(500),
+    CLZT VARCHAR(2)
+);
+
+-- the invoices of an application to mail
+CREATE TABLE IF NOT EXISTS WSSQ_YJFP (
+    SQXH VARCHAR(32) NOT NULL,
+    FPDM VARCHAR(20),
+    FPHM VARCHAR(20),
+    FPZLMC VARCHAR(200),
+    FS INT
+);

@@ -8,8 +8,9 @@ public class YjEnum {
     private YjEnum() {
     }
 
-    /** The handling state of a mail order. */
+    /** The handling state of a mail order: printed (YDY), handed over (YTD). */
     public enum Clzt {
+        YDY("6"),
         YTD("7");
 
         private final String value;
