@@ -82,6 +82,7 @@ public class XtwhDaoImpl extends ProjectBaseDAO implements IXtwhDao {
             resultVO.setSuccess(true);
         } catch (Exception e) {
             LOG.error("保存税务事项人员信息发生错误。", e);
+            resultVO.setSuccess(false);
             resultVO.setMessage("保存税务事项人员信息发生错误");
             return resultVO;
         } finally {
