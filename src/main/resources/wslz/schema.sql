@@ -218,6 +218,42 @@ CREATE TABLE IF NOT EXISTS DM_GY_HY (
 
 -- == three-in-one registration ==
 
+-- registrations taken over from the business registration (the tax collection table): the
+-- taxpayer, its region and authority, and the review result (SHJG_DM 1 approved, 2 rejected;
+-- LSBZ 1 closed as history, FZSJ the date of issue)
+CREATE TABLE IF NOT EXISTS SZHY_NSRXX (
+    SQH VARCHAR(32) PRIMARY KEY,
+    NSRMC VARCHAR(200) NOT NULL,
+    FDDBRXM VARCHAR(100),
+    ZCDZ VARCHAR(500),
+    XZQH_DM VARCHAR(6),
+    SWJG_DM VARCHAR(11),
+    SQRQ DATE DEFAULT CURRENT_DATE,
+    NSRSBH VARCHAR(20),
+    FZSJ DATE,
+    SHJG_DM VARCHAR(1),
+    SHR_ID VARCHAR(20),
+    SHRXM VARCHAR(100),
+    SHYJ VARCHAR(2000),
+    LSBZ VARCHAR(1) DEFAULT '0'
+);
+
+-- branches and investors of a registration
+CREATE TABLE IF NOT EXISTS SZHY_FZJG (
+    SQH VARCHAR(32) NOT NULL,
+    XH INT NOT NULL,
+    FZJGMC VARCHAR(200),
+    FZJGDZ VARCHAR(500)
+);
+
+CREATE TABLE IF NOT EXISTS SZHY_TZF (
+    SQH VARCHAR(32) NOT NULL,
+    XH INT NOT NULL,
+    TZFMC VARCHAR(200),
+    ZJHM VARCHAR(30),
+    TZBL DECIMAL(5, 2)
+);
+
 -- == staff assignment ==
 
 -- == mail orders ==

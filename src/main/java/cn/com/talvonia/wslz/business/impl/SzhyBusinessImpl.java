@@ -40,7 +40,7 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 	 */
 	@Override
 	public ResultVO queryDbsx(Map requestMap) {
-		return SuiUtil.logicHandle("Logic_QuerySzhyDbrw", requestMap);
+		return SuiUtil.logicHandle("Logic_QuerySzhyDbrw", SuiUtil.getQueryParams(requestMap));
 	}
 
 	/* (non-Javadoc)
@@ -132,7 +132,7 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 	 */
 	@Override
 	public ResultVO updateXzqhSwjg(String sqh,String xzqhDm, String swjgDm) {
-		return null;
+		return szhyDao.updateXzqhSwjg(sqh, xzqhDm, swjgDm);
 	}
 
 	@Override
