@@ -216,6 +216,23 @@ CREATE TABLE IF NOT EXISTS DM_GY_HY (
 
 -- == statistics ==
 
+-- handling states of the workflow's applications (WSLZ_GZL_LCSL.BLZT_DM)
+CREATE TABLE IF NOT EXISTS DM_WSLZ_BLZT (
+    BLZT_DM VARCHAR(2) PRIMARY KEY,
+    BLZTMC VARCHAR(100) NOT NULL
+);
+
+-- taxpayers' sign-ins to the online service hall: the taxpayer's authority, the way of
+-- signing in (DLFS_DM) and the time (DLSJ 'yyyy-MM-dd HH:mm:ss')
+CREATE TABLE IF NOT EXISTS WSLZ_NSR_DLRZ (
+    XH BIGINT AUTO_INCREMENT PRIMARY KEY,
+    DJXH VARCHAR(20),
+    NSRSBH VARCHAR(20) NOT NULL,
+    SWJG_DM VARCHAR(11) NOT NULL,
+    DLFS_DM VARCHAR(2),
+    DLSJ VARCHAR(19) NOT NULL
+);
+
 -- == three-in-one registration ==
 
 -- == staff assignment ==
