@@ -210,6 +210,97 @@ CREATE TABLE IF NOT EXISTS DM_GY_HY (
 
 -- == pending items ==
 
+-- taxpayers' registration details (tax registration information of the auxiliary pages)
+ALTER TABLE DJ_NSRXX ADD COLUMN IF NOT EXISTS FDDBRXM VARCHAR(100);
+ALTER TABLE DJ_NSRXX ADD COLUMN IF NOT EXISTS ZCDZ VARCHAR(500);
+ALTER TABLE DJ_NSRXX ADD COLUMN IF NOT EXISTS DJRQ DATE;
+
+-- tax types registered for a taxpayer
+CREATE TABLE IF NOT EXISTS DJ_SZDJXX (
+    DJXH VARCHAR(20) NOT NULL,
+    ZSXMMC VARCHAR(100) NOT NULL,
+    ZSPMMC VARCHAR(100),
+    SL DECIMAL(8, 4),
+    YXQQ DATE,
+    YXQZ DATE
+);
+
+-- business registration of a new taxpayer (establishment registration, tag 1) and its investors
+-- (tag 2)
+CREATE TABLE IF NOT EXISTS DJ_GSDJXX (
+    NSRSBH VARCHAR(20) NOT NULL,
+    NSRMC VARCHAR(200),
+    FDDBRXM VARCHAR(100),
+    ZCDZ VARCHAR(500),
+    ZCZB DECIMAL(18, 2),
+    JYFW VARCHAR(1000),
+    CLRQ DATE
+);
+
+CREATE TABLE IF NOT EXISTS DJ_TZFXX (
+    NSRSBH VARCHAR(20) NOT NULL,
+    TZFMC VARCHAR(200) NOT NULL,
+    ZJHM VARCHAR(30),
+    TZBL DECIMAL(8, 4),
+    TZJE DECIMAL(18, 2)
+);
+
+-- registration changes (BGXM_DM: DM_DJ_BGXM) and accounting system filings of a taxpayer
+CREATE TABLE IF NOT EXISTS DJ_BGDJXX (
+    NSRSBH VARCHAR(20) NOT NULL,
+    BGXM_DM VARCHAR(10) NOT NULL,
+    BGQNR VARCHAR(500),
+    BGHNR VARCHAR(500),
+    BGRQ DATE
+);
+
+CREATE TABLE IF NOT EXISTS DJ_CWKJZDBA (
+    NSRSBH VARCHAR(20) NOT NULL,
+    CWKJZD VARCHAR(200) NOT NULL,
+    KJHSRJ VARCHAR(200),
+    BARQ DATE
+);
+
+-- natural persons by identity card number
+CREATE TABLE IF NOT EXISTS DJ_ZRRXX (
+    ZJHM VARCHAR(30) PRIMARY KEY,
+    XM VARCHAR(100) NOT NULL,
+    XB VARCHAR(2),
+    CSRQ DATE,
+    ZZ VARCHAR(500)
+);
+
+-- abnormal taxpayers elsewhere, by the identity number of the person behind them
+CREATE TABLE IF NOT EXISTS DJ_YDFZCH (
+    ZJHM VARCHAR(30) NOT NULL,
+    NSRSBH VARCHAR(20),
+    NSRMC VARCHAR(200),
+    SWJG_DM VARCHAR(11),
+    RDRQ DATE
+);
+
+-- online service hall stand-ins: attachments of applications (WJLJ the stored file's path) and
+-- the invoice kinds approved for taxpayers
+CREATE TABLE IF NOT EXISTS WSSQ_FBZL (
+    SQXH VARCHAR(32) NOT NULL,
+    SWSX_DM VARCHAR(10),
+    FBZL_DM VARCHAR(10) NOT NULL,
+    FBZLMC VARCHAR(200),
+    WJLJ VARCHAR(500) NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS FP_PZHD (
+    DJXH VARCHAR(20) NOT NULL,
+    FPZL_DM VARCHAR(10) NOT NULL,
+    FPZLMC VARCHAR(200),
+    DZKPXE DECIMAL(18, 2),
+    MYGPSL INT
+);
+
+-- the attachment view address (kept where the database holds its own)
+INSERT INTO DM_XTCS (XTCS_DM, XTCS_Z) SELECT '90001', '/wtgl/dbsx/viewPic?path='
+    WHERE NOT EXISTS (SELECT 1 FROM DM_XTCS WHERE XTCS_DM = '90001');
+
 -- == workflow ==
 
 -- == invoice issuance ==
