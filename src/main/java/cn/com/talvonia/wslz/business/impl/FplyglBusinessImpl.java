@@ -301,7 +301,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			for (int j = 0; j < fpVoList.size(); j++) {
 				//根据领用份数更新已处理申请表
 				int hffs =  (Integer.valueOf(fpVoList.get(j).getZslbs())) * (Integer.valueOf(fpVoList.get(j).getMbfs()));
-				resultVO = fplyDao.updateFpfsYclsqxx(djxh, fpVoList.get(j).getFpzlDm(), gprXm, String.valueOf(hffs), kfglyDm);
+				resultVO = fplyDao.updateFpfsYclsqxx(sqxh, fpVoList.get(j).getFpzlDm(), gprXm, String.valueOf(hffs), kfglyDm);
 				if(!resultVO.isSuccess()){
 					LOG.error("领用信息写入中间库失败" + resultVO.getMessage());
 					resultVO = ResultVO.setFail("80424526");

@@ -9,6 +9,9 @@ public class FpfsqkVo {
     private String fpzlMc;
     private String bs;
     private String lqfs;
+    private String fs;
+    private String gprxm;
+    private String hffs;
 
     public String getFpzlDm() {
         return fpzlDm;
@@ -40,5 +43,29 @@ public class FpfsqkVo {
 
     public void setLqfs(String lqfs) {
         this.lqfs = lqfs;
+    }
+
+    public String getFs() {
+        return fs;
+    }
+
+    public void setFs(String fs) {
+        this.fs = fs;
+    }
+
+    public String getGprxm() {
+        return gprxm;
+    }
+
+    public void setGprxm(String gprxm) {
+        this.gprxm = gprxm;
+    }
+
+    public String getHffs() {
+        return hffs;
+    }
+
+    public void setHffs(String hffs) {
+        this.hffs = hffs;
     }
 }
