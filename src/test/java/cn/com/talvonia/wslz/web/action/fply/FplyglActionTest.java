@@ -26,13 +26,13 @@ public class FplyglActionTest {
         WslzServer.start(
                 "INSERT INTO DM_GY_SWJG (SWJG_DM, SWJGMC, SJSWJG_DM, JGJC_DM) VALUES ('11301020000', 'County A', '11301000000', '31')",
                 "INSERT INTO DM_GY_SWRY VALUES ('u601', 'Officer', '11301020000', '01')",
-                "INSERT INTO DJ_NSRXX VALUES ('D1', 'N1', 'Acme', '11301020000', '11301020000', '13010'),"
+                "INSERT INTO DJ_NSRXX (DJXH, NSRSBH, NSRMC, ZGSWJ_DM, SWJG_DM, SJGSDQ) VALUES ('D1', 'N1', 'Acme', '11301020000', '11301020000', '13010'),"
                         + " ('D2', 'N2', 'Beta', '11301020000', '11301020000', '13010')",
                 "INSERT INTO DM_FP_FPZL VALUES ('F1', 'Roll', 100, '01', 'Y', '5100', 'L1'), ('F2', 'Quota', 10, '02', 'N', NULL, 'L2')",
                 "INSERT INTO FP_FPDM VALUES ('C1', 'F1', '8', 'Z1')",
                 "INSERT INTO FP_KF VALUES ('K1', '11301020000', 'u601')",
                 "INSERT INTO FP_KFKC VALUES ('S1', 'K1', 'F1', 'C1', '1', '250', 10), ('S2', 'K1', 'F2', 'C2', '1', '100', 4)",
-                "INSERT INTO FP_PZHD VALUES ('D2', 'F1', 5)",
+                "INSERT INTO FP_PZHD (DJXH, FPZL_DM, MCLPBS) VALUES ('D2', 'F1', 5)",
                 "INSERT INTO FP_PZHD_GPR VALUES ('D1', 'Zhang', 'ID1'), ('D1', 'Li', 'ID2')",
                 "INSERT INTO FP_FPLY (FP_DM, FPQSHM, FPZL_DM, FPSL, DJXH, RQ) VALUES ('C0', '1', 'F1', 2, 'D2', '"
                         + LocalDate.now().minusMonths(1) + "'), ('C0', '2', 'F1', 7, 'D2', '" + LocalDate.now().minusMonths(14)
