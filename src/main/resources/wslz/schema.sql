@@ -404,6 +404,12 @@ CREATE TABLE IF NOT EXISTS DM_WSLZ_BLZT (
     BLZTMC VARCHAR(100) NOT NULL
 );
 
+-- the states the workflow sets (kept where the database holds its own)
+INSERT INTO DM_WSLZ_BLZT (BLZT_DM, BLZTMC)
+SELECT V.BLZT_DM, V.BLZTMC FROM (VALUES ('00', '未办理'), ('01', '已办理'), ('02', '不予受理'),
+    ('03', '已受理'), ('04', '审核通过'), ('06', '补正资料')) V(BLZT_DM, BLZTMC)
+WHERE NOT EXISTS (SELECT 1 FROM DM_WSLZ_BLZT B WHERE B.BLZT_DM = V.BLZT_DM);
+
 -- taxpayers' sign-ins to the online service hall: the taxpayer's authority, the way of
 -- signing in (DLFS_DM) and the time (DLSJ 'yyyy-MM-dd HH:mm:ss')
 CREATE TABLE IF NOT EXISTS WSLZ_NSR_DLRZ (

@@ -93,12 +93,12 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
         List spSortList = new ArrayList();
 
         Map spxxMap = null;
-        // Only the first entry whose blryDm equals userId is moved to the front. The full list is
-        // then appended unchanged behind it. A null userId throws here.
+        // Only the first entry whose blryDm equals userId is moved to the front; the others
+        // follow in their order. A null userId throws here.
         for (int i = 0; i < spxxList.size(); i++) {
             spxxMap = (HashMap) spxxList.get(i);
             if (userId.equals(spxxMap.get("blryDm"))) {
-                spSortList.add(spxxMap);
+                spSortList.add(spxxList.remove(i));
                 break;
             }
         }

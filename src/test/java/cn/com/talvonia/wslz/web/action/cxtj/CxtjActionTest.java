@@ -30,7 +30,7 @@ public class CxtjActionTest {
                 "data", "{\"jgDm\":\"\",\"sqrqKs\":\"\",\"sqrqJs\":\"\",\"sxlx\":\"\",\"sxdm\":\"\"}"), "jgDm", "sqs"));
         assertEquals("13701020101", rows(task("querySwjg"), "jgDm"));
         assertEquals("u201 u202", rows(task("querySlr"), "slrDm"));
-        assertEquals("00 07", rows(task("queryBlzt"), "blztDm"));
+        assertEquals("00 01 02 03 04 06", rows(task("queryBlzt"), "blztDm"));
         assertEquals("2026-05/1 2026-06/1", rows(task("queryDlqk", "data",
                 "{\"swjgdm\":\"13701010000\",\"year\":\"2026\",\"dlfs\":\"\"}"), "yearMonth", "dlcs"));
         assertEquals("N2/2026-06-03 08:00:00", rows(task("queryDlqkMx", "data",

@@ -29,7 +29,6 @@ final class CxtjData {
                         + " ('u202', 'Li', '13701020101', '01')",
                 "INSERT INTO CS_SWSXRYPZ VALUES ('110101', '13701020101', '1', '01', 'u201'),"
                         + " ('110104', '13701020101', '2', '01', 'u202'), ('110101', '13701020101', '3', '02', 'u100')",
-                "INSERT INTO DM_WSLZ_BLZT VALUES ('07', 'Done'), ('00', 'Waiting')",
                 "INSERT INTO WSLZ_GZL_LCSL (LCSLID, SWSX_DM, SQR, CJSJ, BJSJ) VALUES"
                         + " ('L1', '110101', 'N1', '" + Y + "-03-02 10:00:00', '" + Y + "-03-05 10:00:00'),"
                         + " ('L2', '110104', 'N2', '" + Y + "-04-10 09:00:00', NULL),"

@@ -34,6 +34,6 @@ public class CxtjSxgzActionTest {
 
     @Test
     public void queryBlztListsAllStates() throws Exception {
-        assertEquals("00/Waiting 07/Done", rows(WslzServer.get("/wtgl/cxtj/sxgz/queryBlzt").body, "blztDm", "blztmc"));
+        assertEquals("00/未办理 01/已办理 02/不予受理 03/已受理 04/审核通过 06/补正资料", rows(WslzServer.get("/wtgl/cxtj/sxgz/queryBlzt").body, "blztDm", "blztmc"));
     }
 }

@@ -81,6 +81,7 @@ public class DbsxSqActionTest {
         JSONObject approve = json("queryWssqJbxx", "lcslId", "L1", "rwlxDm", "02").getJSONObject("data");
         WslzServer.login("u001");
         assertEquals("u001", approve.getString("slryDm"));
+        assertEquals(3, approve.getJSONArray("spxx").size());
         JSONObject own = approve.getJSONArray("spxx").getJSONObject(0);
         assertEquals("u003 agreed", own.getString("blryDm") + " " + own.getString("blyjsm"));
         JSONObject unknown = json("queryWssqJbxx", "lcslId", "L0", "rwlxDm", "02");
