@@ -212,6 +212,24 @@ CREATE TABLE IF NOT EXISTS DM_GY_HY (
 
 -- == workflow ==
 
+-- tax matter notices issued for applications
+CREATE TABLE IF NOT EXISTS WSLZ_SWSXTZS (
+    XH BIGINT AUTO_INCREMENT PRIMARY KEY,
+    SQXH VARCHAR(32),
+    SWJG_DM VARCHAR(11),
+    JG VARCHAR(100),
+    ZG VARCHAR(32),
+    FLYJ VARCHAR(4000),
+    SWSXTZS_NR VARCHAR(2000),
+    CJSJ TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+);
+
+-- the online service hall's income tax preference filings (stand-in QysdsYhsxBaDAOImpl)
+CREATE TABLE IF NOT EXISTS QYSDS_YHSXBA (
+    SQXH VARCHAR(32) PRIMARY KEY,
+    BAZT VARCHAR(2)
+);
+
 -- == invoice issuance ==
 
 -- == statistics ==

@@ -93,7 +93,7 @@ public class SwsxTzsBusinessImpl  implements ISwsxTzsBusiness{
 			swsxtzsVo.setSwsxtzsNr(swsxtzConfig.getSwsxtzsNr());
 			
 			/** 保存通知书信息 */
-			ResultVO resultVo = swsxtzsDao.saveSwsxtzs(swsxtzsVo);
+			ResultVO resultVo = lzrwdao.saveSwsxtzs(swsxtzsVo);
 
 			
 			return resultVo;

@@ -187,6 +187,11 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             isSuccess = false;
             LOG.error("保存流转任务信息，开启事务发生错误。", e);
             return ResultVO.setFail("80424501");
+        } finally {
+            // A failed step ends the transaction here with false.
+            if (!isSuccess) {
+                dao.endTransaction("wscl_database", false);
+            }
         }
     }
 
