@@ -304,6 +304,24 @@ INSERT INTO DM_XTCS (XTCS_DM, XTCS_Z) SELECT '90001', '/wtgl/dbsx/viewPic?path='
 
 -- == workflow ==
 
+-- tax matter notices issued for applications
+CREATE TABLE IF NOT EXISTS WSLZ_SWSXTZS (
+    XH BIGINT AUTO_INCREMENT PRIMARY KEY,
+    SQXH VARCHAR(32),
+    SWJG_DM VARCHAR(11),
+    JG VARCHAR(100),
+    ZG VARCHAR(32),
+    FLYJ VARCHAR(4000),
+    SWSXTZS_NR VARCHAR(2000),
+    CJSJ TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+);
+
+-- the online service hall's income tax preference filings (stand-in QysdsYhsxBaDAOImpl)
+CREATE TABLE IF NOT EXISTS QYSDS_YHSXBA (
+    SQXH VARCHAR(32) PRIMARY KEY,
+    BAZT VARCHAR(2)
+);
+
 -- == invoice issuance ==
 
 -- core tax system: invoice kinds, invoice codes, warehouses (KFGLY_DM the officer keeping one)
