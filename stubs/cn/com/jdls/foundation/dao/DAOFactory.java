@@ -12,7 +12,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Properties;
 
@@ -111,9 +110,5 @@ public class DAOFactory {
         } catch (Exception e) {
             throw new IllegalStateException("schema cannot be applied", e);
         }
-    }
-
-    Connection connection() throws SQLException {
-        return pool.getConnection();
     }
 }

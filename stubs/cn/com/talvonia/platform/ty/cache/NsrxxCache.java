@@ -4,28 +4,24 @@
  */
 package cn.com.talvonia.platform.ty.cache;
 
-import cn.com.jdls.foundation.dao.DAOFactory;
-import cn.com.jdls.foundation.dao.DAOParamGenerator;
-import cn.com.jdls.foundation.dao.DAOResult;
 import cn.com.jdls.foundation.dao.DataRow;
-import cn.com.jdls.foundation.dao.IDAO;
+import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
+import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.commons.vo.NsrxxVO;
 import cn.com.talvonia.platform.ty.constants.TyParLibConstants;
+import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
 
 @Interface(TyParLibConstants.TY_JC_CACHE_NSRXX)
-public class NsrxxCache implements INsrxxCache {
+public class NsrxxCache extends ProjectBaseDAO implements INsrxxCache {
 
     @Override
     public NsrxxVO getNsrxx(String djxh) {
-        IDAO dao = DAOFactory.getInstance().getDao();
-        DAOParamGenerator params = dao.getDAOParamGenerator();
-        params.addFirstSqlParam(djxh);
-        DAOResult result = dao.select("NsrxxCache.getNsrxx", params.getDAOParam());
-        if (!result.isSuccess() || result.toDataSet(0).isEmpty()) {
+        ResultVO result = select(new Object[] { djxh });
+        if (!result.isSuccess() || ((DataSet) result.getData()).isEmpty()) {
             return null;
         }
-        DataRow row = result.toDataSet(0).getDataRow(0);
+        DataRow row = ((DataSet) result.getData()).getDataRow(0);
         NsrxxVO vo = new NsrxxVO();
         vo.setDjxh(row.getFieldValueByName("DJXH"));
         vo.setNsrsbh(row.getFieldValueByName("NSRSBH"));
