@@ -111,7 +111,7 @@ public class ExportExcelAndDateUtil {
 				ws.addCell(new Label(0, 0, "\u4ea4\u63a5\u6e05\u5355\uff08\u4e00\u5f0f\u4e09\u4efd\uff09", wcf_title));
 	
 				// 设置第二行
-				ws.mergeCells(0, 1, 6, 0);
+				ws.mergeCells(0, 1, 6, 1);
 				WritableCellFormat wcf_date = new WritableCellFormat(bodyFont);
 				wcf_date.setVerticalAlignment(VerticalAlignment.CENTRE); // 设置垂直居中
 				wcf_date.setAlignment(Alignment.RIGHT);
@@ -158,28 +158,28 @@ public class ExportExcelAndDateUtil {
 	
 				// 总件数
 				String total = row - 3 + "";
-				ws.mergeCells(0, row, 2, 0);
+				ws.mergeCells(0, row, 2, row);
 				WritableCellFormat wcf_total = new WritableCellFormat(bodyFont);
 				wcf_total.setVerticalAlignment(VerticalAlignment.CENTRE); // 设置垂直居中
 				wcf_total.setAlignment(Alignment.LEFT);
 				ws.addCell(new Label(0, row, "\u603b\u4ef6\u6570\uff1a  \uff08" + total + "\uff09\u4ef6", wcf_total));
 	
 				// 交接人
-				ws.mergeCells(3, row, 2, 0);
+				ws.mergeCells(3, row, 4, row);
 				WritableCellFormat wcf_jjr = new WritableCellFormat(bodyFont);
 				wcf_jjr.setVerticalAlignment(VerticalAlignment.CENTRE); // 设置垂直居中
 				wcf_jjr.setAlignment(Alignment.LEFT);
 				ws.addCell(new Label(3, row, "\u4ea4\u63a5\u4eba\uff1a", wcf_jjr));
 	
 				// 接收人
-				ws.mergeCells(5, row, 2, 0);
+				ws.mergeCells(5, row, 6, row);
 				WritableCellFormat wcf_jsr = new WritableCellFormat(bodyFont);
 				wcf_jsr.setVerticalAlignment(VerticalAlignment.CENTRE); // 设置垂直居中
 				wcf_jsr.setAlignment(Alignment.LEFT);
 				ws.addCell(new Label(5, row, "\u63a5\u6536\u4eba\uff1a", wcf_jsr));
 	
 				// 备注
-				ws.mergeCells(0, row + 1, 2, 0);
+				ws.mergeCells(0, row + 1, 2, row + 1);
 				WritableCellFormat wcf_bz = new WritableCellFormat(bodyFont);
 				wcf_bz.setVerticalAlignment(VerticalAlignment.CENTRE); // 设置垂直居中
 				wcf_bz.setAlignment(Alignment.LEFT);

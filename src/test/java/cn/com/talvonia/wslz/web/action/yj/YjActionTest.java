@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayInputStream;
 
+import jxl.Range;
 import jxl.Sheet;
 import jxl.Workbook;
 
@@ -73,5 +74,12 @@ public class YjActionTest {
         assertEquals("\u5df2\u6253\u5370", sheet.getCell(2, 3).getContents());
         assertEquals("\u672a\u6253\u5370", sheet.getCell(2, 4).getContents());
         assertTrue(sheet.getCell(0, 5).getContents().contains("\uff082\uff09"));
+        // title, date, total, handover, receiver and remark each merge within their own row
+        StringBuilder merged = new StringBuilder();
+        for (Range range : sheet.getMergedCells()) {
+            merged.append(range.getTopLeft().getColumn()).append(',').append(range.getTopLeft().getRow()).append('-')
+                    .append(range.getBottomRight().getColumn()).append(',').append(range.getBottomRight().getRow()).append(' ');
+        }
+        assertEquals("0,0-6,0 0,1-6,1 0,5-2,5 3,5-4,5 5,5-6,5 0,6-2,6 ", merged.toString());
     }
 }
