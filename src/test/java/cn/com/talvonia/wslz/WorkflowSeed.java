@@ -7,7 +7,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-/** The workflow tests' common rows; tomorrow is a holiday. */
+/** The workflow tests' common rows; tomorrow and the day after are holidays. */
 public final class WorkflowSeed {
 
     public static final String TODAY = DateUtil.getDateStr("yyyy-MM-dd");
@@ -19,7 +19,7 @@ public final class WorkflowSeed {
         "INSERT INTO CS_SWSX VALUES ('110409', '02', '01', '01', '2', '1'), ('110201', '02', '01', '02', '1', '1'), ('110301', '02', '01', '01', '1', '1'), ('110210', '02', '01', '01', '1', '1'), ('110601', '01', '01', '01', '1', '1')",
         "INSERT INTO DM_SWSX VALUES ('110409', 'Preference filing'), ('110210', 'Invoice issue')",
         "INSERT INTO CS_SWSXRYPZ VALUES ('110409', '11301020000', '1', '01', 'a01'), ('110409', '11301020000', '2', '01', 'a02'), ('110409', '11301020000', '1', '02', 's01'), ('110409', '11301020000', '2', '02', 's02'), ('110210', '11301030000', '1', '01', 'a02')",
-        "INSERT INTO CS_GY_JJR VALUES (NULL, NULL, '" + DateUtil.addDays(TODAY, 1) + "', NULL, 'Y')",
+        "INSERT INTO CS_GY_JJR VALUES (NULL, NULL, '" + DateUtil.addDays(TODAY, 1) + "', '" + DateUtil.addDays(TODAY, 2) + "', 'Y')",
         "INSERT INTO CS_FLFG VALUES ('110409', '1', 'F1', 'Law 27'), ('110409', '2', 'F2', 'Rule 85'), ('110601', '1', 'F3', 'Law 9')",
         "INSERT INTO CS_MSLSWSXTZ VALUES ('110601', 'F3', 'Registered.')" };
 

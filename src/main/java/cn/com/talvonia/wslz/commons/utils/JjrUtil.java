@@ -5,6 +5,7 @@ import cn.com.talvonia.platform.commons.utils.DateUtil;
 import cn.com.talvonia.wslz.commons.vo.HolidayVO;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +52,13 @@ public class JjrUtil {
 		// counted.
 		while (workday < days) {
 			tempDate = DateUtil.addDays(tempDate, 1);
-			if (!jjrMap.containsKey(tempDate)) {
+			// A holiday runs from its start date through its end date (or is its start date alone).
+			boolean jjr = jjrMap.containsKey(tempDate);
+			for (Iterator it = jjrMap.values().iterator(); !jjr && it.hasNext();) {
+				HolidayVO vo = (HolidayVO) it.next();
+				jjr = tempDate.compareTo(vo.getJjrqsrq()) > 0 && tempDate.compareTo(vo.getJjrzzrq()) <= 0;
+			}
+			if (!jjr) {
 				workday++;
 			}
 		}

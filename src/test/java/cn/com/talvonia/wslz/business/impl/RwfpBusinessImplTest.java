@@ -39,8 +39,8 @@ public class RwfpBusinessImplTest {
         assertTrue(sl("Q2", "110409", "{}").isSuccess());
         assertEquals("a02", task("Q1", "BLRY_DM"));
         assertEquals("a01", task("Q2", "BLRY_DM"));
-        // two working days after today, tomorrow being a holiday
-        assertEquals(DateUtil.addDays(WorkflowSeed.TODAY, 3), task("Q1", "BLQX"));
+        // two working days after today, tomorrow and the day after being holidays
+        assertEquals(DateUtil.addDays(WorkflowSeed.TODAY, 4), task("Q1", "BLQX"));
     }
 
     @Test
