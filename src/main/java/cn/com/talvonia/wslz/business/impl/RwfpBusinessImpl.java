@@ -136,6 +136,9 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 				
 			}
 			swjgVo = SwjgUtil.getSwjgVo(nsrxxVO.getZgswjDm());
+			if (swjgVo == null) {
+				return ResultVO.setFail("80424515");
+			}
 			
 		} catch (Exception e) {
 			LOG.error("从缓存中获取纳税人信息失败。",e);

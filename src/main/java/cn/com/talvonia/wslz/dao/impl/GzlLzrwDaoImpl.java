@@ -92,6 +92,9 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             return resultVO;
         }
         DataSet dataSet = (DataSet) resultVO.getData();
+        if (dataSet.isEmpty()) {
+            return ResultVO.setFail("80424506");
+        }
         return ResultVO.setSuccess(DaoResultUtil.buildQueryResult(dataSet
                 .getDataRow(0)));
     }

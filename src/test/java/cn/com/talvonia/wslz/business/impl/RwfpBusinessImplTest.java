@@ -58,5 +58,6 @@ public class RwfpBusinessImplTest {
         assertTrue(rwfp.assignBzzlTask("D001", "N001", "Q7", "LB", "110409", "2026-01-05", "02").isSuccess());
         assertEquals("a01", task("Q7", "BLRY_DM"));
         assertEquals("11301020000", task("Q7", "SWJG_DM"));
+        assertEquals("80424506", rwfp.assignBzzlTask("D001", "N001", "Q8", "NONE", "110409", "2026-01-05", "02").getMessageCode());
     }
 }
