@@ -103,9 +103,12 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 			nsrsbh = "";
 			// 办理状态代码
 			blztDm = "02";
-			// Reject and terminate clear nsrsbh for both the service call and the save. Their call
-			// result is not checked, and the save below still runs.
+			// Reject and terminate clear nsrsbh for both the service call and the save. A failed
+			// call is returned and nothing is saved.
 			resultVO = callWsclSoaService(sqxh, nsrsbh, blztDm, swjgDm, userId, sqxx, blxx);
+			if (!resultVO.isSuccess()) {
+				return resultVO;
+			}
 		} else if ("3".equals(shjgDm)) {
 			// 终止
 			shjgDm = "1";
@@ -116,6 +119,9 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 			blztDm = "03";
 			// 终止
 			resultVO = callWsclSoaService(sqxh, nsrsbh, blztDm, swjgDm, userId, sqxx, blxx);
+			if (!resultVO.isSuccess()) {
+				return resultVO;
+			}
 			// 历史标志
 			lsbz = "1";
 		}
@@ -237,7 +243,7 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 		inputMap.put("sqxh", sqxh);
 		inputMap.put("nsrsbh", nsrsbh);
 		inputMap.put("blztDm", blztDm);
-		inputMap.put("swsxDm", blztDm);
+		inputMap.put("swsxDm", "110101");
 		inputMap.put("swryDm", userId);
 		inputMap.put("swjgDm", swjgDm);
 		inputMap.put("szhyBz", "");

@@ -33,7 +33,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		DAOResult daoResult = dao.select("SzhyQueryJbxx", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
 			LOG.error("查询三证合一基本信息失败，错误原因：" + daoResult.getError());
-			return ResultVO.setFail(daoResult.getError(), "80424520");
+			return ResultVO.setFail("80424520", daoResult.getError());
 		}
 		
 		// Only the first result set of the statement is read.
@@ -63,7 +63,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		DAOResult daoResult = dao.select("SzhyQueryFzjgxx", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
 			LOG.error("查询三证合一分支机构信息失败，错误原因：" + daoResult.getError());
-			return ResultVO.setFail(daoResult.getError(), "80424520");
+			return ResultVO.setFail("80424520", daoResult.getError());
 		}
 		
 		DataSet dataSet = daoResult.toDataSet(0);
@@ -91,7 +91,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		DAOResult daoResult = dao.select("SzhyQueryTzfxx", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
 			LOG.error("查询三证合一投资方信息失败，错误原因：" + daoResult.getError());
-			return ResultVO.setFail(daoResult.getError(), "80424520");
+			return ResultVO.setFail("80424520", daoResult.getError());
 		}
 		
 		DataSet dataSet = daoResult.toDataSet(0);

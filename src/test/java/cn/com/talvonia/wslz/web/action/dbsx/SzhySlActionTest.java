@@ -100,6 +100,9 @@ public class SzhySlActionTest {
         JSONObject answer = get("saveSljg", "sqxh", "F1", "nsrsbh", "X", "shjgDm", "1",
                 "sqxx", "{\"nsrxx\":{}}", "blxx", "{}");
         assertEquals("80424512", answer.getString("messageCode"));
+        for (String shjgDm : new String[] { "2", "3" }) {
+            assertEquals("80424512", get("saveSljg", "sqxh", "F1", "nsrsbh", "X", "shjgDm", shjgDm, "shyj", "no").getString("messageCode"));
+        }
         assertEquals("null|null", row("SELECT SHJG_DM, SHR_ID FROM SZHY_NSRXX WHERE SQH = 'F1'"));
     }
 
