@@ -147,7 +147,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			resultVO = fplyglDao.queryFpfsNsrpzhdxx(nsrxxVO.getDjxh());
 			if(!resultVO.isSuccess()){
 				LOG.error("查询纳税人票种核定信息失败！" + resultVO.getMessage());
-				return ResultVO.setFail("");
+				return ResultVO.setFail("80424507");
 			}
 			@SuppressWarnings("unchecked")
 			List<FpfsqkVo> pzhdxxVoList = (List<FpfsqkVo>)resultVO.getData();
@@ -157,7 +157,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			resultVO = fplyglDao.queryFpfsNsrfplgxx(nsrxxVO.getDjxh());
 			if(!resultVO.isSuccess()){
 				LOG.error("查询纳税人领购信息失败！" + resultVO.getMessage());
-				return ResultVO.setFail("");
+				return ResultVO.setFail("80424507");
 			}
 			@SuppressWarnings("unchecked")
 			List<FpfsqkVo> lgxx12VoList = (List<FpfsqkVo>)resultVO.getData();
@@ -381,6 +381,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 		} catch (CacheException e) {
 			LOG.error("获取djxh[" + djxh
 					+ "]纳税人基本信息缓存失败!", e);
+			return ResultVO.setFail("80424502");
 		}
 		LOG.debug("djxh[" + djxh + "]的数据归属地区为：" + nsrjbxxVO.getSjgsdq());
 		String sjgsdq = nsrjbxxVO.getSjgsdq();

@@ -5,6 +5,8 @@ import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.tygld.web.actions.common.CommonAction;
 import cn.com.talvonia.wslz.business.IFplyglBusiness;
 
+import java.io.IOException;
+
 import org.apache.log4j.Logger;
 import org.apache.struts2.convention.annotation.Action;
 import org.apache.struts2.convention.annotation.Namespace;
@@ -30,10 +32,10 @@ public class FplyglAction extends CommonAction {
 	 * 发票领用，领用信息写入征管
 	 */
 	@Action(value = "fplyBysl")
-	public void fplyBysl() {
+	public void fplyBysl() throws IOException {
 		ResultVO resultVO = null;
 		// The business call is inside the try, so its exceptions are logged rather than thrown,
-		// and then nothing is written. The same happens when a null result reaches isSuccess.
+		// and a failure is written. The same happens when a null result reaches isSuccess.
 		try {
 			// The operator id comes from the session, never from request parameters.
 			String kfglyDm = (String) this.getSession().getAttribute("loginuserid");
@@ -46,6 +48,7 @@ public class FplyglAction extends CommonAction {
 			this.write(resultVO);
 		} catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
+			this.write(ResultVO.setFail("80424526"));
 		}
 	}
 
@@ -111,7 +114,7 @@ public class FplyglAction extends CommonAction {
 	 * 保存领用信息，将领用信息写入征管
 	 */
 	@Action(value = "lyqkRzg")
-	public void lyqkRzg() {
+	public void lyqkRzg() throws IOException {
 		ResultVO resultVO = null;
 		try {
 			String kfglyDm = (String) this.getSession().getAttribute("loginuserid");
@@ -125,6 +128,7 @@ public class FplyglAction extends CommonAction {
 			this.write(resultVO);
 		} catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
+			this.write(ResultVO.setFail("80424526"));
 		}
 	}
 
@@ -132,7 +136,7 @@ public class FplyglAction extends CommonAction {
 	 * 领用情况征管其他处理，将领用信息写入征管
 	 */
 	@Action(value = "lyqkZgqtcl")
-	public void lyqkZgqtcl() {
+	public void lyqkZgqtcl() throws IOException {
 		ResultVO resultVO = null;
 		try {
 			String kfglyDm = (String) this.getSession().getAttribute("loginuserid");
@@ -146,6 +150,7 @@ public class FplyglAction extends CommonAction {
 			this.write(resultVO);
 		} catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
+			this.write(ResultVO.setFail("80424526"));
 		}
 	}
 

@@ -130,5 +130,6 @@ public class FplyglActionTest {
         assertEquals("30", one("SELECT HFFS FROM WSSQ_FPFS_SQMX WHERE SQXH = 'Q4'"));
         assertEquals("02", one("SELECT RWZT_DM FROM WSLZ_GZL_LZRW WHERE RWBH = 'R4'"));
         assertEquals("02", one("SELECT BLZT_DM FROM WSLZ_GZL_LCSL WHERE LCSLID = 'L4'"));
+        assertEquals("80424526", get("fplyBysl").getString("messageCode"));
     }
 }
