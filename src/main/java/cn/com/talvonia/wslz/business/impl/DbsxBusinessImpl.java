@@ -89,6 +89,9 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
         jbxxMap.putAll(slxxMap);
         //查询所有审批人，本人审批排在第一个
         resultVo = lzrwDao.querySqsxAllSpxx(lcslId);
+        if(!resultVo.isSuccess()){
+            return resultVo;
+        }
         List spxxList = (ArrayList) resultVo.getData();
         List spSortList = new ArrayList();
 

@@ -215,19 +215,18 @@ public class SwsxTzsBusinessImpl  implements ISwsxTzsBusiness{
 	@SuppressWarnings("unchecked")
 	private String getFlyj(String swsxDm){
 		
-		// Each CS_FLFG row is matched on column 0. Columns 1 and 3 are joined with "、". The
-		// "</br>" separator depends on the row's position in the whole table, not among the
-		// matches: in a three-row table where only row 0 matches, the result ends with "</br>".
+		// Each CS_FLFG row is matched on column 0. Columns 1 and 3 are joined with "、", and the
+		// matches are separated by "</br>".
 		List csFlyjList = BaseCodeManager.getResultList("CS_FLFG"); 
 		List flfgxx =null;
 		StringBuilder sb = new StringBuilder("");
 		for (int i = 0; i < csFlyjList.size(); i++) {
 			flfgxx=(ArrayList)csFlyjList.get(i);
 			if(flfgxx.get(0).equals(swsxDm)){
-				sb.append(flfgxx.get(1)).append("、").append(flfgxx.get(3));
-				if(i < csFlyjList.size()-1){
+				if(sb.length() > 0){
 					sb.append("</br>");
 				}
+				sb.append(flfgxx.get(1)).append("、").append(flfgxx.get(3));
 			}
 		}
 		

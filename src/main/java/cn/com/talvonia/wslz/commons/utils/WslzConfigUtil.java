@@ -70,6 +70,9 @@ public class WslzConfigUtil {
     public static String getSwsxMc(String swsxDm){
         List<String> swsxList = BaseCodeManager.getDataList("DM_SWSX",
                 swsxDm);
+        if (swsxList == null) {
+            return null;
+        }
         // Returns entry 1 of the DM_SWSX row as the name.
         return swsxList.get(1);
     }
