@@ -5,7 +5,6 @@ import cn.com.talvonia.platform.commons.utils.DateUtil;
 import cn.com.talvonia.wslz.commons.vo.HolidayVO;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -44,6 +43,11 @@ public class JjrUtil {
 				vo.setJjrzzrq((String) temp.get(3));
 				vo.setJjrbz((String) temp.get(4));
 				jjrMap.put(vo.getJjrqsrq(), vo);
+				// A holiday runs from its start date through its end date (or is its start date alone).
+				for (String rq = vo.getJjrqsrq(); rq.compareTo(vo.getJjrzzrq()) < 0;) {
+					rq = DateUtil.addDays(rq, 1);
+					jjrMap.put(rq, vo);
+				}
 			}
 		}
 		String tempDate = startDate;
@@ -52,13 +56,7 @@ public class JjrUtil {
 		// counted.
 		while (workday < days) {
 			tempDate = DateUtil.addDays(tempDate, 1);
-			// A holiday runs from its start date through its end date (or is its start date alone).
-			boolean jjr = jjrMap.containsKey(tempDate);
-			for (Iterator it = jjrMap.values().iterator(); !jjr && it.hasNext();) {
-				HolidayVO vo = (HolidayVO) it.next();
-				jjr = tempDate.compareTo(vo.getJjrqsrq()) > 0 && tempDate.compareTo(vo.getJjrzzrq()) <= 0;
-			}
-			if (!jjr) {
+			if (!jjrMap.containsKey(tempDate)) {
 				workday++;
 			}
 		}
