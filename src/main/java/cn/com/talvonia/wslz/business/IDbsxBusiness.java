@@ -23,32 +23,32 @@ public interface IDbsxBusiness extends IBaseInterface {
 	/**
 	 * 申请办理
 	 * 
+	 * @param lcslId
+	 *            流程实例ID
+	 * @param rwbh
+	 *            任务编号
 	 * @param sqxh
 	 *            申请序号
-	 * @param swsxDm
-	 *            税务事项代码
-	 * @param nsrsbh
-	 *            纳税人识别号
-	 * @param blzt
-	 *            办理状态
-	 * @param swsxTzsVo
+	 * @param blztDm
+	 *            办理状态代码
+	 * @param swsxtzsVo
 	 *            税务事项通知书VO
-	 * @param blyj
-	 *            办理意见
-	 * @param czrydm
+	 * @param wssqBlxx
+	 *            申请表办理信息
+	 * @param blyjDm
+	 *            办理意见代码
+	 * @param blyjsm
+	 *            办理意见说明
+	 * @param userId
 	 *            操作人员代码
 	 * @param swjgDm
 	 *            税务机关代码
-	 * @param sxlx
-	 *            事项类型
-	 * @param ip
-	 *            IP地址
-	 * @param sjhm
-	 *            手机号码
+	 * @param sxshfsDm
+	 *            事项审核方式代码
 	 * @return
 	 */
-	public ResultVO wssqSxbl(String sqxh, String swsxDm, String nsrsbh, String blzt, SwsxTzsVo swsxTzsVo, String blyj,
-			String czrydm, String swjgDm, String sxlx, String ip, String sjhm);
+	public ResultVO wssqSxbl(String lcslId, String rwbh, String sqxh, String blztDm, SwsxTzsVo swsxtzsVo, String wssqBlxx,
+			String blyjDm, String blyjsm, String userId, String swjgDm, String sxshfsDm);
 
 	/**
 	 * 查询纳税人（第一责任人）信息
@@ -61,50 +61,50 @@ public interface IDbsxBusiness extends IBaseInterface {
 	/**
 	 * 查询事项基本信息
 	 * 
-	 * @param ryId
+	 * @param lcslId
+	 *            流程实例ID
+	 * @param rwlxDm
+	 *            任务类型代码
+	 * @param userId
 	 *            用户ID
-	 * @param zt
-	 *            状态
-	 * @param page_num
-	 *            当前页
 	 * @return
 	 */
-	public ResultVO queryWssqJbxx(String ryId, String zt, String page_num);
+	public ResultVO queryWssqJbxx(String lcslId, String rwlxDm, String userId);
 
 	/**
-	 * 查询移动办税事项配置信息
+	 * 查询网上申请凭证信息
 	 * 
-	 * @param ydbssx
-	 *            移动办税事项代码
+	 * @param sqxh
+	 *            申请序号
 	 * @return
 	 */
-	public ResultVO queryWssqPzxx(String ydbssx);
+	public ResultVO queryWssqPzxx(String sqxh);
 
 	/**
 	 * 保存办理意见
 	 * 
-	 * @param sqxh
-	 *            申请序号
-	 * @param cdsbh
-	 *            主任务单
-	 * @param blyj
-	 *            办理意见
-	 * @param czrydm
+	 * @param rwbh
+	 *            任务编号
+	 * @param blyjDm
+	 *            办理意见代码
+	 * @param blyjsm
+	 *            办理意见说明
+	 * @param userId
 	 *            操作人员代码
 	 * @return
 	 */
-	public ResultVO saveSwsxBlyj(String sqxh, String cdsbh, String blyj, String czrydm);
+	public ResultVO saveSwsxBlyj(String rwbh, String blyjDm, String blyjsm, String userId);
 
 	/**
 	 * 根据纳税人识别号查询第一责任人信息 (单户查询)
 	 * 
 	 * @param nsrsbh
 	 *            纳税人识别号
-	 * @param swjgDm
-	 *            税务机关代码
+	 * @param tag
+	 *            查询类别：1或2
 	 * @return
 	 */
-	public ResultVO queryDbsxFzxxSldj(String nsrsbh, String swjgDm);
+	public ResultVO queryDbsxFzxxSldj(String nsrsbh, String tag);
 
 	/**
 	 * 获取报告登记的纳税人信息 (单户查询)
@@ -135,23 +135,23 @@ public interface IDbsxBusiness extends IBaseInterface {
 	 * 
 	 * @return
 	 */
-	public ResultVO queryZzsDkje12Month(String nsrsbh);
+	public ResultVO queryZzsDkje12Month(String djxh);
 
 	/**
 	 * 获取zzs纳税人省间分配比例信息
 	 * 
 	 * @return
 	 */
-	public ResultVO queryOnly1ZzsLxdkje(String nsrsbh);
+	public ResultVO queryOnly1ZzsLxdkje(String djxh);
 
 	/**
 	 * 获取纳税人所在地登记信息
 	 * 
-	 * @param nsrsbh
-	 *            纳税人识别号
+	 * @param nsrdzdah
+	 *            纳税人电子档案号
 	 * @return
 	 */
-	public ResultVO querySzdjxx(String nsrsbh);
+	public ResultVO querySzdjxx(String nsrdzdah);
 
 	/**
 	 * 根据证件号码查询纳税人信息

@@ -9,41 +9,47 @@ import cn.com.talvonia.bonde.commons.vo.ResultVO;
 public interface IFplyglBusiness {
 	
 	/**
-	 * Returns the invoice usage summary for one tax authority and year. jg_st_dm is passed through
-	 * unchanged.
+	 * 查询领用情况信息
+	 * @param kfglyDm 库房管理员代码
+	 * @param nsrsbh 纳税人识别号
+	 * @param sqxh 申请序号
+	 * @return
 	 */
-	ResultVO queryLyqk(String swjgDm, String jg_st_dm, String year);
+	ResultVO queryLyqk(String kfglyDm, String nsrsbh, String sqxh);
 
 	ResultVO queryGprBydjxh(String djxh);
 
 	/**
-	 * Saves one invoice usage entry keyed by registration sequence, invoice code and invoice
-	 * number.
-	 */
-	ResultVO fplyglSave(String djxh,String fpDm,String fpHm);
-
-	/**
-	 * 低版本发票领用查询
-	 * @param swjg_dm 税务机关代码
-	 * @param year 年度
+	 * 领用信息写入征管
+	 * @param fpfsGrid 发票发售表格
+	 * @param kfglyDm 库房管理员代码
+	 * @param otherFzData 其他辅助数据
 	 * @return
 	 */
-	ResultVO queryYclLyqk(String swjg_dm, String year);
+	ResultVO fplyglSave(String fpfsGrid,String kfglyDm,String otherFzData);
 
 	/**
-	 * 发票领用库表修改
-	 * @param swjgDm 税务机关代码
-	 * @param year 领用年度
+	 * 查询已处理的领用情况信息
+	 * @param sqxh 申请序号
+	 * @param nsrsbh 纳税人识别号
 	 * @return
 	 */
-	ResultVO fplyBysl(String swjgDm,String year);
+	ResultVO queryYclLyqk(String sqxh, String nsrsbh);
+
+	/**
+	 * 按份数领用
+	 * @param kfglyDm 库房管理员代码
+	 * @param otherFzData 其他辅助数据
+	 * @return
+	 */
+	ResultVO fplyBysl(String kfglyDm,String otherFzData);
 	
 	/**
-	 * 政府其他类型发票添加
-	 * @param dj_xh
-	 * @param fp_dm
-	 * @param fp_hm
+	 * 征管前台领用，更新已处理申请及流转信息
+	 * @param fpfsGrid 发票发售表格
+	 * @param kfglyDm 库房管理员代码
+	 * @param otherFzData 其他辅助数据
 	 * @return ResultVO
 	 */
-	ResultVO fplyglSaveZgqt(String dj_xh, String fp_dm,String fp_hm);
+	ResultVO fplyglSaveZgqt(String fpfsGrid, String kfglyDm,String otherFzData);
 }

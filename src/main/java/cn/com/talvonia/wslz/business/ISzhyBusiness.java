@@ -36,12 +36,12 @@ public interface ISzhyBusiness extends IBaseInterface {
 
 	/**
 	 * 更新县级行政区代码对应的税务机关
-	 * @param sqxh
-	 * @param nsrsbh
-	 * @param zrrDm
+	 * @param sqh 申请号
+	 * @param xzqhDm 县级单位行政区dm
+	 * @param swjgDm 税务机关代码
 	 * @return
 	 */
-	ResultVO updateXzqhSwjg(String sqxh, String nsrsbh, String zrrDm);
+	ResultVO updateXzqhSwjg(String sqh, String xzqhDm, String swjgDm);
 
 	/**
 	 * 查询事项规则表
@@ -52,11 +52,11 @@ public interface ISzhyBusiness extends IBaseInterface {
 	ResultVO querySxgz(Map<String, Object> requestMap);
 
 	/**
-	 * 查询税务机关对应县级行政区
-	 * @param swjgDm 税务机关代码
+	 * 根据县区获取税务机关
+	 * @param xzqhDm 县级单位行政区dm
 	 * @return
 	 */
-	ResultVO querySwjgDqh(String swjgDm);
+	ResultVO querySwjgDqh(String xzqhDm);
 
 	/**
 	 * 查询县级行政区对应税务机关
@@ -67,9 +67,9 @@ public interface ISzhyBusiness extends IBaseInterface {
 
 	/**
 	 * 查询税务机关对应县级行政区
-	 * @param swjgDmlike 税务机关代码
+	 * @param dlrSwjgDm 登录人税务机关代码
 	 * @return
 	 */
-	ResultVO queryTjSwjg(String swjgDmlike);
+	ResultVO queryTjSwjg(String dlrSwjgDm);
 
 }

@@ -23,13 +23,13 @@ public interface IXtwhBusiness extends IBaseInterface {
 	/**
 	 * 保存事务事项与人员的关系
 	 * 
-	 * @param swsxDm 事务事项代码
-	 * @param ryId 人员ID
-	 * @param czrydm 操作人员代码
 	 * @param swjgDm 税务机关代码
+	 * @param swsxDm 事务事项代码
+	 * @param allrydms 已选人员代码
+	 * @param rydms 勾选人员代码
 	 * @return
 	 */
-	ResultVO saveSwsxRyxx(String swsxDm, String ryId, String czrydm, String swjgDm);
+	ResultVO saveSwsxRyxx(String swjgDm, String swsxDm, String allrydms, String rydms);
 
 	/**
 	 * 查询用户
@@ -41,9 +41,10 @@ public interface IXtwhBusiness extends IBaseInterface {
 	/**
 	 * 查询所属税务机关下事项负责人
 	 * @param swsxDm 事项代码
+	 * @param swjgDm 税务机关代码
 	 * @return
 	 */
-	ResultVO querySwsxryId(String swsxDm, String swjgCup);
+	ResultVO querySwsxryId(String swsxDm, String swjgDm);
 
 	/**
 	 * 查询操作人员

@@ -42,10 +42,10 @@ public interface IDbsxFzxxDao {
     /**
      * 获取税种登记信息
      *
-     * @param nsrsbh
+     * @param nsrdzdah
      * @return
      */
-    public ResultVO querySzdjxx(String nsrsbh);
+    public ResultVO querySzdjxx(String nsrdzdah);
 
     /**
      * 查询待办事项设立登记辅助信息

@@ -8,21 +8,22 @@ import java.util.List;
 
 public interface IGzlLzrwDao {
     /**
-     * 查询纳税人对应的市局受理人员
+     * 查询补正资料上次受理人员
      *
-     * @param nsrsbh
+     * @param sllsh
      * @return
      */
-    public ResultVO queryBzzlScSlry(String nsrsbh);
+    public ResultVO queryBzzlScSlry(String sllsh);
     /**
      * 保存任务信息暂不用管
      *
      * @param rwxxList
-     * @param lcslXh
-     * @param rwyy
+     * @param lcslId
+     * @param rwbh
+     * @param userId
      * @return
      */
-    public ResultVO saveSpRwxx(List rwxxList, String lcslXh, String rwyy, String tjr);
+    public ResultVO saveSpRwxx(List rwxxList, String lcslId, String rwbh, String userId);
     /**
      * 获取业务流水号
      *
@@ -36,108 +37,112 @@ public interface IGzlLzrwDao {
      * @param rwxxList
      * @return
      */
-    public ResultVO saveSlRwxx(List rwxxList, GzlLcslVo gzlLcslVo);
+    public ResultVO saveSlRwxx(List rwxxList, GzlLcslVo lcslVo);
 
     /**
      * 查询流程实例xx
      *
-     * @param swssqyslcslXh
+     * @param lcslId
      * @return
      */
-    public ResultVO queryLcslVo(String swssqyslcslXh);
+    public ResultVO queryLcslVo(String lcslId);
 
     /**
-     * 修改流程的补录状态
+     * 修改流程的办理状态
      *
-     * @param swssqyslcslXh
-     * @param s
+     * @param lcslId
+     * @param blztDm
      */
-    public ResultVO updateLcslBlzt(String swssqyslcslXh, String s);
+    public ResultVO updateLcslBlzt(String lcslId, String blztDm);
 
     /**
      * 修改流程的办理状态、办结时间
      *
-     * @param swssqyslcslXh
-     * @param s
+     * @param lcslId
+     * @param blztDm
      */
-    public ResultVO updateLcslBlztAndBjsj(String swssqyslcslXh, String s);
+    public ResultVO updateLcslBlztAndBjsj(String lcslId, String blztDm);
 
     /**
      * 任务执行结束
      *
-     * @param lzrwXh
-     * @param blzt
+     * @param rwbh
+     * @param rwztDm
+     * @param userId
      */
-    public ResultVO updateLzrwxxRwztAndBlsj(String lzrwXh, String blzt, String rwbz);
+    public ResultVO updateLzrwxxRwztAndBlsj(String rwbh, String rwztDm, String userId);
 
     /**
      * 查询待办基本信息
      *
-     * @param dbrybh
-     * @param lcslxh
+     * @param lcslId
+     * @param rwlxDm
      * @return
      */
-    public ResultVO queryDbrwJbxx(String dbrybh, String lcslxh);
+    public ResultVO queryDbrwJbxx(String lcslId, String rwlxDm);
 
     /**
      * 查询税务事项受理信息
      *
-     * @param dbrwxh
+     * @param lcslId
      * @return
      */
-    public ResultVO querySqsxSlxx(String dbrwxh);
+    public ResultVO querySqsxSlxx(String lcslId);
 
     /**
      * 查询所有税务事项审批信息
      *
-     * @param blsxxh
+     * @param lcslId
      * @return
      */
-    public ResultVO querySqsxAllSpxx(String blsxxh);
+    public ResultVO querySqsxAllSpxx(String lcslId);
 
     /**
      * 查询流程任务信息
      *
-     * @param dbrywh
-     * @param lcslxh
+     * @param lcslId
+     * @param rwlxDm
      * @return
      */
-    public ResultVO queryLzRwxx(String dbrywh, String lcslxh);
+    public ResultVO queryLzRwxx(String lcslId, String rwlxDm);
 
     /**
      * 保存退回、驳回；不同意原因意见等等 保存审批记录信息
      *
-     * @param rsspxh
-     * @param swsxlx
-     * @param blyj
-     * @param blr
+     * @param rwbh
+     * @param blyjDm
+     * @param blyjsm
+     * @param userId
      * @return
      */
-    public ResultVO saveSwsxBlyj(String rsspxh, String swsxlx, String blyj, String blr);
+    public ResultVO saveSwsxBlyj(String rwbh, String blyjDm, String blyjsm, String userId);
 
     /**
      * 保存退回、驳回；不同意原因意见等等 保存审批记录信息、保存审批通知书信息、修改申请事项办理状态、修改办理流水信息、修改任务信息
      *
-     * @param sqxh
-     * @param blzt
-     * @param blyj
-     * @param blr
+     * @param lcslId
+     * @param rwbh
+     * @param blztDm
+     * @param rwztDm
      * @param swsxtzsVo
-     * @param swsxxh
+     * @param blyjDm
+     * @param blyjSm
+     * @param userId
+     * @param shfsDm
      * @return
      */
-    public ResultVO saveSwsxBlzt(String sqxh, String swsxxh, String blzt, String blyj, SwsxTzsVo swsxtzsVo, String blr, String blsj, String dbrwxh, String dbrywh);
+    public ResultVO saveSwsxBlzt(String lcslId, String rwbh, String blztDm, String rwztDm, SwsxTzsVo swsxtzsVo, String blyjDm, String blyjSm, String userId, String shfsDm);
 
     /**
      * 系统模拟领导审批同意，任务流转：保存审批记录表 SP_SPJLB
      *
-     * @param sqxh
-     * @param swsxxh
-     * @param blyj
-     * @param blr
+     * @param lcslId
+     * @param blyjDm
+     * @param blyjSm
+     * @param userId
      * @return
      */
-    public ResultVO saveSwsxZsyj(String sqxh, String swsxxh, String blyj, String blr);
+    public ResultVO saveSwsxZsyj(String lcslId, String blyjDm, String blyjSm, String userId);
 
     /**
      * 保存审批通知书信息

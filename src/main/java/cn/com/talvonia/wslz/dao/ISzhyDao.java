@@ -7,49 +7,51 @@ public interface ISzhyDao {
     /**
      * 查询纳税人信息
      *
-     * @param nsrsbh
+     * @param sqh
      * @return
      */
-    ResultVO queryJbxx(String nsrsbh);
+    ResultVO queryJbxx(String sqh);
 
     /**
      * 查询纳税人分支机构信息
      *
-     * @param nsrsbh
+     * @param sqh
      * @return
      */
-    ResultVO queryFzjgxx(String nsrsbh);
+    ResultVO queryFzjgxx(String sqh);
 
     /**
      * 查询投资方信息
      *
-     * @param nsrsbh
+     * @param sqh
      * @return
      */
-    ResultVO queryTzfxx(String nsrsbh);
+    ResultVO queryTzfxx(String sqh);
 
     /**
-     * 保存税总会议审核结果
+     * 保存三证合一审核结果
      *
+     * @param sqh
+     * @param fzsj
      * @param nsrsbh
-     * @param szhyXh
+     * @param shjg
+     * @param shrId
+     * @param shrXm
      * @param shyj
-     * @param czry
-     * @param shsj
-     * @param shzt
-     * @param bz
+     * @param lsbz
      * @return
      */
-    ResultVO saveSzhyShjg(String nsrsbh, String szhyXh, String shyj, String czry, String shsj, String shzt, String bz, String fj);
+    ResultVO saveSzhyShjg(String sqh, String fzsj, String nsrsbh, String shjg, String shrId, String shrXm, String shyj, String lsbz);
 
     /**
      * 修改行政区划对照信息
      *
-     * @param xzqhdm
-     * @param xxdz
+     * @param sqh
+     * @param xzqhDm
+     * @param swjgDm
      * @return
      */
-    ResultVO updateXzqhSwjg(String xzqhdm, String xxdz, String gxsj);
+    ResultVO updateXzqhSwjg(String sqh, String xzqhDm, String swjgDm);
 
     /**
      * 查询行政区划信息

@@ -10,23 +10,23 @@ public interface IWssqPzxxDao {
     /**
      * 收件列表查询凭证信息
      *
-     * @param pzlx
+     * @param sqxh
      * @return
      */
-    ResultVO queryWsPzxx(String pzlx);
+    ResultVO queryWsPzxx(String sqxh);
 
     /**
      * 查询收件列表非本人凭证信息
      *
-     * @param djxh
+     * @param sqxh
      * @return
      */
-    ResultVO queryFbzl(String djxh);
+    ResultVO queryFbzl(String sqxh);
 
     /**
+     * @param sqxh
      * @param blxx
-     * @param blr
      * @return
      */
-    ResultVO saveBlxx(String blxx, String blr);
+    ResultVO saveBlxx(String sqxh, String blxx);
 }

@@ -13,26 +13,26 @@ public interface IXtwhDao {
      *
      * @return
      */
-    public ResultVO updateSwsxRyxx(String sqxh, String ryDm, String ryxm, String blks);
+    public ResultVO updateSwsxRyxx(String swjgDm, String swsxDm, String allrydms, String rydms);
 
     /**
-     * 获取税务机关代码
+     * 根据用户ID查询用户信息
      *
      * @return
      */
     public ResultVO queryUsersByCzrydm(String czrydm) throws DAOException;
 
     /**
-     * 获取申报基本信息表
+     * 查询税务事项办理人员代码
      *
      * @return
      */
-    public ResultVO querySwsxBlRyDm(String czrydm, String swsxxh) throws DAOException;
+    public ResultVO querySwsxBlRyDm(String swsxDm, String swjgDm) throws DAOException;
 
     /**
      * 获取操作人员名称
      *
      * @return
      */
-    public ResultVO queryCtaisCzryxx(String czry);
+    public ResultVO queryCtaisCzryxx(String swjgDm);
 }

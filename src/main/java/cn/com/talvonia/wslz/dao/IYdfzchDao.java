@@ -15,12 +15,12 @@ public interface IYdfzchDao {
     public ResultVO queryYdfzchByZjhm(String zjhm);
 
     /**
-     * 根据受理人id查询受理人信息
+     * 查询税务机关的受理人员信息
      *
-     * @param slrDm
+     * @param swjgDm
      * @return
      */
-    public ResultVO querySlr(String slrDm);
+    public ResultVO querySlr(String swjgDm);
 
     /**
      * 查询所有办理状态
