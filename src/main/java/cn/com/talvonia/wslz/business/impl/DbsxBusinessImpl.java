@@ -13,6 +13,8 @@ import cn.com.talvonia.platform.wssq.dao.common.IWsclDAO;
 import cn.com.talvonia.platform.wssq.service.WswjLzService;
 import cn.com.talvonia.wslz.business.IDbsxBusiness;
 import cn.com.talvonia.wslz.business.impl.dealTssj.ISwsxTssjDealBusiness;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzMsgConstants;
 import cn.com.talvonia.wslz.commons.utils.SuiUtil;
 import cn.com.talvonia.wslz.dao.IDbsxFzxxDao;
 import cn.com.talvonia.wslz.dao.IGzlLzrwDao;
@@ -179,9 +181,9 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
                 swsxtzsVo, blyjDm, blyjsm, userId, sxshfsDm);
         // The success message is set before the check. A failed save replaces the whole result
         // with code 80424512.
-        resultVo.setMessage(Messages.getInstance().getMessage("80425004", new String[]{""}));
+        resultVo.setMessage(Messages.getInstance().getMessage(WslzMsgConstants.SWSX_SXBL_SUCCESS, new String[]{""}));
         if(!resultVo.isSuccess()){
-            return ResultVO.setFail("80424512");
+            return ResultVO.setFail(WslzErrorConstants.SWSX_BJCL_FAIL);
         }
 
         LOG.debug("++++++开始处理特色结构化数据++++++");
@@ -239,7 +241,7 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
             // Any exception from the service is reported as code 80424512, not as the exception
             // message.
             LOG.error("调用文书处理及查询应用申请办结处理发生错误。", e);
-            return ResultVO.setFail("80424512");
+            return ResultVO.setFail(WslzErrorConstants.SWSX_BJCL_FAIL);
         }
         return ResultVO.setSuccess("");
     }

@@ -28,6 +28,7 @@ import cn.com.talvonia.wsbsfwt.wscl.common.cachedobject.CachedObjectManager;
 import cn.com.talvonia.wsbsfwt.wscl.dao.fplysq.IFplyDao;
 import cn.com.talvonia.wsbsfwt.wscl.dao.ptfp.IPtfpPzxxDao;
 import cn.com.talvonia.wslz.business.IFplyglBusiness;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 import cn.com.talvonia.wslz.commons.vo.fp.FpkfkcVo;
 import cn.com.talvonia.wslz.dao.IFplyglDao;
 import cn.com.talvonia.wslz.dao.IGzlLzrwDao;
@@ -97,7 +98,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			resultVO = fplyDao.queryFpfssqxx(sqxh);
 			if(!resultVO.isSuccess()){
 				LOG.error("查询发票发售申请情况信息失败！" + resultVO.getMessage());
-				return ResultVO.setFail("80424522");
+				return ResultVO.setFail(WslzErrorConstants.ERROR_FP_FPFSQK_FAIL);
 			}
 			@SuppressWarnings("unchecked")
 			List<FpfsqkVo> fpfsqkVoList = (List<FpfsqkVo>) resultVO.getData();
@@ -113,7 +114,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 				String zslbs = fpfsqkVo.getBs();
 				if(!resultVO.isSuccess()){
 					LOG.error("查询征管发票库房库存信息失败！" + resultVO.getMessage());
-					return ResultVO.setFail("80424523");
+					return ResultVO.setFail(WslzErrorConstants.ERROR_FP_CXFPCX_FAIL);
 				}
 				
 				@SuppressWarnings("unchecked")
@@ -125,7 +126,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 					resultVO = ptfpPzxxDao.queryMbfsByFpzldm(fpkfkcVo.getFpzlDm());
 					if(!resultVO.isSuccess()){
 						LOG.error("查询每本份数信息出错！" + resultVO.getMessage());
-						return ResultVO.setFail("80424524");
+						return ResultVO.setFail(WslzErrorConstants.ERROR_FP_MBFS_FAIL);
 					}
 					// mbfs is stored as a String here and parsed with Integer.valueOf when saving.
 					fpkfkcVo.setMbfs((String) resultVO.getData());
@@ -147,7 +148,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			resultVO = fplyglDao.queryFpfsNsrpzhdxx(nsrxxVO.getDjxh());
 			if(!resultVO.isSuccess()){
 				LOG.error("查询纳税人票种核定信息失败！" + resultVO.getMessage());
-				return ResultVO.setFail("80424507");
+				return ResultVO.setFail(WslzErrorConstants.COMMON_QUERY_FAIL);
 			}
 			@SuppressWarnings("unchecked")
 			List<FpfsqkVo> pzhdxxVoList = (List<FpfsqkVo>)resultVO.getData();
@@ -157,7 +158,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			resultVO = fplyglDao.queryFpfsNsrfplgxx(nsrxxVO.getDjxh());
 			if(!resultVO.isSuccess()){
 				LOG.error("查询纳税人领购信息失败！" + resultVO.getMessage());
-				return ResultVO.setFail("80424507");
+				return ResultVO.setFail(WslzErrorConstants.COMMON_QUERY_FAIL);
 			}
 			@SuppressWarnings("unchecked")
 			List<FpfsqkVo> lgxx12VoList = (List<FpfsqkVo>)resultVO.getData();
@@ -191,7 +192,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 		resultVO = ResultConvertUtil.convertToResultVO(resultVo);
 		if(!resultVO.isSuccess()){
 			LOG.error("调用征管请求查询购票人信息失败" + resultVO.getMessage());
-			return ResultVO.setFail("80424525");
+			return ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_GPR_FAIL);
 		}
 		HXZGFP00272Response hxzgfp00272Response = (HXZGFP00272Response) resultVO.getData();
 		// A response without a grid gets an empty one, so the lookup below has an object to call.
@@ -258,7 +259,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			succ = true;
 		}catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
-			resultVO = ResultVO.setFail("80424526");
+			resultVO = ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL);
 		}finally {
 			try {
 				// succ becomes true only after every step passes; each early return and each
@@ -304,7 +305,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 				resultVO = fplyDao.updateFpfsYclsqxx(sqxh, fpVoList.get(j).getFpzlDm(), gprXm, String.valueOf(hffs), kfglyDm);
 				if(!resultVO.isSuccess()){
 					LOG.error("领用信息写入中间库失败" + resultVO.getMessage());
-					resultVO = ResultVO.setFail("80424526");
+					resultVO = ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL);
 					return resultVO;
 				}
 				if(j != 0){
@@ -340,7 +341,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			succ = true;
 		}catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
-			resultVO = ResultVO.setFail("80424526");
+			resultVO = ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL);
 		}finally {
 			try {
 				// succ is true only when all the updates above passed; any early return reaches
@@ -381,7 +382,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 		} catch (CacheException e) {
 			LOG.error("获取djxh[" + djxh
 					+ "]纳税人基本信息缓存失败!", e);
-			return ResultVO.setFail("80424502");
+			return ResultVO.setFail(WslzErrorConstants.GET_CACHE_NSRXX_FAIL);
 		}
 		LOG.debug("djxh[" + djxh + "]的数据归属地区为：" + nsrjbxxVO.getSjgsdq());
 		String sjgsdq = nsrjbxxVO.getSjgsdq();
@@ -487,7 +488,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			}
 		} catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
-			return ResultVO.setFail("80424526");
+			return ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL);
 		}
 		IDAO dao = (IDAO)DAOFactory.getInstance().getDao("IDAO");
 		try {
@@ -513,7 +514,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 				resultVO = fplyDao.updateFpfsYclsqxx(sqxh, fpVoList.get(j).getFpzlDm(), gprXm, String.valueOf(hffs), kfglyDm);
 				if(!resultVO.isSuccess()){
 					LOG.error("领用信息写入征管失败" + resultVO.getMessage());
-					resultVO = ResultVO.setFail("80424526");
+					resultVO = ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL);
 					return resultVO;
 				}
 				// djxh and sqxh are stamped on each kept row so the bulk insert below can store
@@ -526,7 +527,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			resultVO = fplyDao.insertFpfssqMxxx(fpVoList);
 			if(!resultVO.isSuccess()){
 				LOG.error("领用信息写入征管失败" + resultVO.getMessage());
-				resultVO = ResultVO.setFail("80424526");
+				resultVO = ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL);
 				return resultVO;
 			}
 
@@ -534,7 +535,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			resultVO = fplyglDao.queryFpkfSsswjgdm(kfglyDm);
 			if(!resultVO.isSuccess()){
 				LOG.error("查询征管发票库房信息失败！" + resultVO.getMessage());
-				return ResultVO.setFail("80424523");
+				return ResultVO.setFail(WslzErrorConstants.ERROR_FP_CXFPCX_FAIL);
 			}
 			List<FpkfkcVo> fpkfVo = (List<FpkfkcVo>) resultVO.getData();
 			if(fpkfVo == null || fpkfVo.isEmpty()){
@@ -569,7 +570,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			succ = true;
 		}catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
-			resultVO = ResultVO.setFail("80424526");
+			resultVO = ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL);
 		}finally {
 			try {
 				dao.endTransaction("wscl_database", succ);
@@ -611,7 +612,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 			resultVO = fplyDao.queryFpfsYclsqxx(sqxh);
 			if(!resultVO.isSuccess()){
 				LOG.error("查询发票发售申请情况信息失败！" + resultVO.getMessage());
-				return ResultVO.setFail("80424522");
+				return ResultVO.setFail(WslzErrorConstants.ERROR_FP_FPFSQK_FAIL);
 			}
 			@SuppressWarnings("unchecked")
 			List<FpfsqkVo> fpfsqkVoList = (List<FpfsqkVo>) resultVO.getData();

@@ -12,6 +12,8 @@ import cn.com.talvonia.platform.ty.cache.INsrxxCache;
 import cn.com.talvonia.platform.ty.constants.TyParLibConstants;
 import cn.com.talvonia.wslz.business.IRwfpBusiness;
 import cn.com.talvonia.wslz.commons.config.RyfpConfigManager;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzMsgConstants;
 import cn.com.talvonia.wslz.commons.utils.JjrUtil;
 import cn.com.talvonia.wslz.commons.utils.WslzConfigUtil;
 import cn.com.talvonia.wslz.commons.vo.CsSwsxRypzVo;
@@ -62,7 +64,7 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 		
 		if(StringUtil.isNullString(swjgDm)){
 			LOG.error("获取当前申请人"+nsrsbh+"所属税务机关失败。");
-			return ResultVO.setFail("80424515");
+			return ResultVO.setFail(WslzErrorConstants.GET_SQR_SWJG_FAIL);
 		}
 
 		CsSwsxVo swsxConfig = WslzConfigUtil.getSwsxConfig(swsxDm);
@@ -78,7 +80,7 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 
 			if(slryVo==null){
 				LOG.error("没有查询到待分配的受理人员。");
-				return ResultVO.setFail("80425001");
+				return ResultVO.setFail(WslzMsgConstants.MSG_NOT_CONFIG_SLRY);
 			}
 			slryDm = slryVo.getBlryDm();
 		
@@ -132,17 +134,17 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 			if (nsrxxVO == null) {
 				
 				LOG.error("缓存纳税人对象为空！");
-				return ResultVO.setFail("80424502");
+				return ResultVO.setFail(WslzErrorConstants.GET_CACHE_NSRXX_FAIL);
 				
 			}
 			swjgVo = SwjgUtil.getSwjgVo(nsrxxVO.getZgswjDm());
 			if (swjgVo == null) {
-				return ResultVO.setFail("80424515");
+				return ResultVO.setFail(WslzErrorConstants.GET_SQR_SWJG_FAIL);
 			}
 			
 		} catch (Exception e) {
 			LOG.error("从缓存中获取纳税人信息失败。",e);
-			return ResultVO.setFail("80424502");
+			return ResultVO.setFail(WslzErrorConstants.GET_CACHE_NSRXX_FAIL);
 		}
 		
 		List spryList = RyfpConfigManager.getSwsxRyConfig(lcslVo.getSwsxDm(), swjgVo.getSwjgDm(), "02");

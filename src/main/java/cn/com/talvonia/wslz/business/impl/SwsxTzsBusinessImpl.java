@@ -16,6 +16,8 @@ import cn.com.talvonia.platform.wssq.commons.vo.MslSwsxtzVo;
 import cn.com.talvonia.platform.wssq.commons.vo.SwsxTzsVo;
 import cn.com.talvonia.platform.wssq.dao.common.ISwtzsDao;
 import cn.com.talvonia.platform.wssq.dao.common.IWsclDAO;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzMsgConstants;
 import cn.com.talvonia.wslz.commons.utils.WslzConfigUtil;
 import cn.com.talvonia.wslz.commons.vo.GzlLcslVo;
 import cn.com.talvonia.wslz.dao.IGzlLzrwDao;
@@ -66,7 +68,7 @@ public class SwsxTzsBusinessImpl  implements ISwsxTzsBusiness{
 			
 			if(swsxtzConfig==null){
 				LOG.error("未配置免受理免审核税务事项【"+swsxDm+"】的税务事项通知书配置。");
-				return ResultVO.setFail("80425003");
+				return ResultVO.setFail(WslzMsgConstants.MSLMSH_SWSXTZS_NOT_CONFIG);
 			}
 
 			 NsrxxVO nsrxxVO = nsrxxCache.getNsrxx(djxh);
@@ -74,7 +76,7 @@ public class SwsxTzsBusinessImpl  implements ISwsxTzsBusiness{
 			if (nsrxxVO == null)
 			{
 				LOG.error("缓存纳税人对象为空！");
-				return ResultVO.setFail("80424502");
+				return ResultVO.setFail(WslzErrorConstants.GET_CACHE_NSRXX_FAIL);
 			}
 			String swjgDm=nsrxxVO.getZgswjDm();
 			
@@ -99,7 +101,7 @@ public class SwsxTzsBusinessImpl  implements ISwsxTzsBusiness{
 			return resultVo;
 		} catch (CacheException e) {
 			LOG.error("获取纳税人税务机关发生错误。",e);
-			return ResultVO.setFail("80424510");
+			return ResultVO.setFail(WslzErrorConstants.BUILD_SWSXTZS_FAIL);
 		} catch (Exception e) {
 			LOG.error("",e);
 			return null;
@@ -170,7 +172,7 @@ public class SwsxTzsBusinessImpl  implements ISwsxTzsBusiness{
 				if (nsrxxVO == null)
 				{
 					LOG.error("缓存纳税人对象为空！");
-					return ResultVO.setFail("80424502");
+					return ResultVO.setFail(WslzErrorConstants.GET_CACHE_NSRXX_FAIL);
 				}
 				swjgVo = SwjgUtil.getSwjgVo(nsrxxVO.getZgswjDm());
 				swsxtzsVo.setNsrmc(nsrxxVO.getNsrmc());
@@ -178,14 +180,14 @@ public class SwsxTzsBusinessImpl  implements ISwsxTzsBusiness{
 			} catch (Exception e) {
 				LOG.error("获取纳税人税务机关发生错误。",e);
 
-				return ResultVO.setFail("80424510");
+				return ResultVO.setFail(WslzErrorConstants.BUILD_SWSXTZS_FAIL);
 			} 
 			
 		}
 		
 		if(swjgVo==null){
 			LOG.error("生成税务事项通知书时获取区县级税务机关为空。");
-			return ResultVO.setFail("80424510");
+			return ResultVO.setFail(WslzErrorConstants.BUILD_SWSXTZS_FAIL);
 		}
 
 		swsxtzsVo.setSwjgDm(swjgVo.getSwjgDm());

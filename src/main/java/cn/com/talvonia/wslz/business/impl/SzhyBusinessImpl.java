@@ -7,6 +7,7 @@ import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.commons.utils.DateUtil;
 import cn.com.talvonia.platform.wssq.service.WswjLzService;
 import cn.com.talvonia.wslz.business.ISzhyBusiness;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 import cn.com.talvonia.wslz.commons.utils.SuiUtil;
 import cn.com.talvonia.wslz.dao.ISzhyDao;
 
@@ -94,7 +95,7 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 				// 失败
 				if (!resultVO.isSuccess()) {
 					LOG.debug("sqh=【" + sqxh + "】保存三证合一审核结果结束<<<,调用文书处理保存征管失败！");
-					return ResultVO.setFail("80424512");
+					return ResultVO.setFail(WslzErrorConstants.SWSX_BJCL_FAIL);
 				}
 				fzsj = "fzsj";
 			}
@@ -258,11 +259,11 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 			String result = outputMap.get("success")+"";
 			if("false".equals(result)){
 				LOG.error("税务事项申请办结处理失败，错误原因："+outputMap.get("message"));
-				return ResultVO.setFail("80424512");
+				return ResultVO.setFail(WslzErrorConstants.SWSX_BJCL_FAIL);
 			}
 		} catch (Exception e) {
 			LOG.error("调用文书处理及查询应用申请办结处理发生错误。",e);
-			return ResultVO.setFail("80424512");
+			return ResultVO.setFail(WslzErrorConstants.SWSX_BJCL_FAIL);
 		}
 		return ResultVO.setSuccess(null);
 	}

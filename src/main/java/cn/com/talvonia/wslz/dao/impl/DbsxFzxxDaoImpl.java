@@ -2,6 +2,7 @@ package cn.com.talvonia.wslz.dao.impl;
 
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
@@ -59,7 +60,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
             LOG.error("查询-待办事项页面-辅助信息查询-财务会计制度备案，错误原因：" + resultVO.getMessage());
             // The caller receives only the code 80424507; the underlying message reaches the log
             // alone.
-            return ResultVO.setFail("80424507");
+            return ResultVO.setFail(WslzErrorConstants.COMMON_QUERY_FAIL);
         }
         DataSet dataSet = (DataSet) resultVO.getData();
         List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
@@ -76,7 +77,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
         ResultVO resultVO = select(new Object[]{nsrsbh});
         if (!resultVO.isSuccess()) {
             LOG.error("查询-待办事项-辅助信息-税务登记信息（三个fzxx页面使用到），错误原因：" + resultVO.getMessage());
-            return ResultVO.setFail("80424507");
+            return ResultVO.setFail(WslzErrorConstants.COMMON_QUERY_FAIL);
         }
         DataSet dataSet = (DataSet) resultVO.getData();
         List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
@@ -93,7 +94,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
         ResultVO resultVO = select(new Object[]{nsrsbh});
         if (!resultVO.isSuccess()) {
             LOG.error("查询-待办事项-辅助信息-税务登记信息--查询身份证，错误原因：" + resultVO.getMessage());
-            return ResultVO.setFail("80424507");
+            return ResultVO.setFail(WslzErrorConstants.COMMON_QUERY_FAIL);
         }
         DataSet dataSet = (DataSet) resultVO.getData();
         List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);
@@ -110,7 +111,7 @@ public class DbsxFzxxDaoImpl extends ProjectBaseDAO implements IDbsxFzxxDao {
         ResultVO resultVO = select(new Object[]{nsrdzdah});
         if (!resultVO.isSuccess()) {
             LOG.error("获取税种登记信息失败，错误原因：" + resultVO.getMessage());
-            return ResultVO.setFail("80424507");
+            return ResultVO.setFail(WslzErrorConstants.COMMON_QUERY_FAIL);
         }
         DataSet dataSet = (DataSet) resultVO.getData();
         List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult(dataSet);

@@ -7,6 +7,8 @@ import cn.com.talvonia.bonde.commons.annotation.Interface;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.commons.vo.SwsxTzsVo;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzMsgConstants;
 import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.wslz.commons.vo.GzlLcslVo;
 import cn.com.talvonia.wslz.commons.vo.GzlRwxxVo;
@@ -53,7 +55,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             dao.beginTransaction("wscl_database");
         } catch (Exception e) {
             LOG.error("保存税务事项办理意见，开启事务发生错误。", e);
-            return ResultVO.setFail("80424511");
+            return ResultVO.setFail(WslzErrorConstants.SWSX_BLJG_SAVE_FAIL);
         }
         try {
             ResultVO resultVO = this.update(new Object[] { rwbh, blyjDm,
@@ -71,7 +73,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
         } catch (Exception e) {
             isSuccess = false;
             LOG.error("保存税务事项办理意见发生错误。", e);
-            return ResultVO.setFail("80424501");
+            return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
         } finally {
             // This runs on every path after a successful begin. A failure here is only logged and
             // does not change the returned result.
@@ -93,7 +95,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
         }
         DataSet dataSet = (DataSet) resultVO.getData();
         if (dataSet.isEmpty()) {
-            return ResultVO.setFail("80424506");
+            return ResultVO.setFail(WslzErrorConstants.QUERY_BZZL_SLRY_FAIL);
         }
         return ResultVO.setSuccess(DaoResultUtil.buildQueryResult(dataSet
                 .getDataRow(0)));
@@ -120,14 +122,14 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             dao.beginTransaction("wscl_database");
         } catch (Exception e) {
             LOG.error("保存流转任务信息，开启事务发生错误。", e);
-            return ResultVO.setFail("80424501");
+            return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
         }
         try {
             // The instance row is inserted before its task rows. If it fails, no task row is
             // written.
             isSuccess = saveLcsl(lcslVo);
             if (!isSuccess) {
-                return ResultVO.setFail("80424501");
+                return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
             }
             // The loop stops at the first failed insert. isSuccess is then false, so the whole
             // batch ends with false, including the instance row. With an empty list, only the
@@ -140,13 +142,13 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
                 }
             }
             if (!isSuccess) {
-                return ResultVO.setFail("80424501");
+                return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
             }
             return ResultVO.setSuccess("");
         } catch (Exception e) {
             isSuccess = false;
             LOG.error("保存流转任务信息，开启事务发生错误。", e);
-            return ResultVO.setFail("80424501");
+            return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
         } finally {
             try {
                 dao.endTransaction("wscl_database", isSuccess);
@@ -166,12 +168,12 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             // 修改流程实例办理状态
             isSuccess = updateLcslBlzt(lcslId, "03").isSuccess();
             if (!isSuccess) {
-                return ResultVO.setFail("80424501");
+                return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
             }
             // 修改办理任务状态和办理时间
             isSuccess = updateLzrwxxRwztAndBlsj(rwbh, "01", userId).isSuccess();
             if (!isSuccess) {
-                return ResultVO.setFail("80424501");
+                return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
             }
             for (int i = 0; i < rwxxList.size(); i++) {
                 GzlRwxxVo rwxxVo = (GzlRwxxVo) rwxxList.get(i);
@@ -181,7 +183,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
                 }
             }
             if (!isSuccess) {
-                return ResultVO.setFail("80424501");
+                return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
             }
             // The transaction is ended with true here, only after all steps have succeeded.
             dao.endTransaction("wscl_database", isSuccess);
@@ -189,7 +191,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
         } catch (Exception e) {
             isSuccess = false;
             LOG.error("保存流转任务信息，开启事务发生错误。", e);
-            return ResultVO.setFail("80424501");
+            return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
         } finally {
             // A failed step ends the transaction here with false.
             if (!isSuccess) {
@@ -289,7 +291,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
         DataSet dataSet = (DataSet) resultVO.getData();
         // Here an empty result counts as failure 80425002, not a success with null data.
         if (dataSet.isEmpty()) {
-            return ResultVO.setFail("80425002");
+            return ResultVO.setFail(WslzMsgConstants.WSSQ_NOT_EXIST);
         }
         return ResultVO.setSuccess(DaoResultUtil.buildQueryResult(dataSet.getDataRow(0)));
     }
@@ -305,7 +307,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
         DataSet dataSet = (DataSet) resultVO.getData();
         // An empty result counts as failure 80425002.
         if (dataSet.isEmpty()) {
-            return ResultVO.setFail("80425002");
+            return ResultVO.setFail(WslzMsgConstants.WSSQ_NOT_EXIST);
         }
         return ResultVO.setSuccess(DaoResultUtil.buildQueryResult(dataSet.getDataRow(0)));
     }
@@ -345,7 +347,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             dao.beginTransaction("wscl_database");
         } catch (Exception e) {
             LOG.error("保存文书申请办理结果，开启事务发生错误。", e);
-            return ResultVO.setFail("80424511");
+            return ResultVO.setFail(WslzErrorConstants.SWSX_BLJG_SAVE_FAIL);
         }
         try {
             // The steps run in a fixed order: instance status, task status, optional opinion,
@@ -354,20 +356,20 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             ResultVO resultVo = updateLcslBlztAndBjsj(lcslId, blztDm);
             isSuccess = resultVo.isSuccess();
             if (!isSuccess) {
-                return ResultVO.setFail("80424511");
+                return ResultVO.setFail(WslzErrorConstants.SWSX_BLJG_SAVE_FAIL);
             }
 
             resultVo = updateLzrwxxRwztAndBlsj(rwbh, rwztDm, userId);
             isSuccess = resultVo.isSuccess();
             if (!isSuccess) {
-                return ResultVO.setFail("80424511");
+                return ResultVO.setFail(WslzErrorConstants.SWSX_BLJG_SAVE_FAIL);
             }
             // The opinion row is saved only when blyjDm is not empty. blyjSm alone is not stored.
             if (!StringUtil.isNullString(blyjDm)) {
                 resultVo = saveSwsxZsyj(lcslId, blyjDm, blyjSm, userId);
                 isSuccess = resultVo.isSuccess();
                 if (!isSuccess) {
-                    return ResultVO.setFail("80424511");
+                    return ResultVO.setFail(WslzErrorConstants.SWSX_BLJG_SAVE_FAIL);
                 }
             }
             // The notice is written only when all of these hold: swsxtzsVo is given, shfsDm is not
@@ -382,16 +384,16 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
                 resultVo = saveSwsxtzs(swsxtzsVo);
                 isSuccess = resultVo.isSuccess();
                 if (!isSuccess) {
-                    return ResultVO.setFail("80424511");
+                    return ResultVO.setFail(WslzErrorConstants.SWSX_BLJG_SAVE_FAIL);
                 }
             }
             // On success the result carries code 80425004 with empty data.
-            return ResultVO.setSuccess("80425004", "");
+            return ResultVO.setSuccess(WslzMsgConstants.SWSX_SXBL_SUCCESS, "");
         } catch (Exception e) {
             LOG.error("保存文书申请办理结果发生错误。", e);
             isSuccess = false;
             // Exceptions are reported as 80424501, while failed steps above return 80424511.
-            return ResultVO.setFail("80424501");
+            return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
         } finally {
             try {
                 dao.endTransaction("wscl_database", isSuccess);

@@ -2,6 +2,7 @@ package cn.com.talvonia.wslz.dao.impl;
 
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
@@ -27,7 +28,7 @@ public class NsrSzDjxxDaoImpl extends ProjectBaseDAO implements INsrSzDjxxDao {
 			LOG.error("查询纳税人税种登记信息失败，错误原因：" + resultVO.getMessage());
 			// The DAO error is replaced by the fixed code 80424516. The original message appears
 			// only in the log.
-			return ResultVO.setFail("80424516");
+			return ResultVO.setFail(WslzErrorConstants.QUERY_NSR_SZXX_FAIL);
 		}
 		DataSet dataSet = (DataSet) resultVO.getData();
 		// Every row is returned as a Map<String, String>, not just the first.

@@ -6,6 +6,7 @@ import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.wslz.dao.ISzhyDao;
 
@@ -33,7 +34,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		DAOResult daoResult = dao.select("SzhyQueryJbxx", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
 			LOG.error("查询三证合一基本信息失败，错误原因：" + daoResult.getError());
-			return ResultVO.setFail("80424520", daoResult.getError());
+			return ResultVO.setFail(WslzErrorConstants.ERROR_QUERY_SZHY, daoResult.getError());
 		}
 		
 		// Only the first result set of the statement is read.
@@ -63,7 +64,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		DAOResult daoResult = dao.select("SzhyQueryFzjgxx", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
 			LOG.error("查询三证合一分支机构信息失败，错误原因：" + daoResult.getError());
-			return ResultVO.setFail("80424520", daoResult.getError());
+			return ResultVO.setFail(WslzErrorConstants.ERROR_QUERY_SZHY, daoResult.getError());
 		}
 		
 		DataSet dataSet = daoResult.toDataSet(0);
@@ -91,7 +92,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		DAOResult daoResult = dao.select("SzhyQueryTzfxx", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
 			LOG.error("查询三证合一投资方信息失败，错误原因：" + daoResult.getError());
-			return ResultVO.setFail("80424520", daoResult.getError());
+			return ResultVO.setFail(WslzErrorConstants.ERROR_QUERY_SZHY, daoResult.getError());
 		}
 		
 		DataSet dataSet = daoResult.toDataSet(0);
@@ -135,7 +136,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		
 		DAOResult daoResult = dao.update("SzhyUpdateCjxx", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
-			return ResultVO.setFail("80424521", "保存税务采集表审核信息失败");
+			return ResultVO.setFail(WslzErrorConstants.ERROR_SAVE_SZHY, "保存税务采集表审核信息失败");
 		}
 		return ResultVO.setSuccess(null);
 	}
@@ -158,7 +159,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		
 		DAOResult daoResult = dao.update("SzhyUpdateXzqhSwjg", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
-			return ResultVO.setFail("80424521", "更新税务采集表行政区划信息失败");
+			return ResultVO.setFail(WslzErrorConstants.ERROR_SAVE_SZHY, "更新税务采集表行政区划信息失败");
 		}
 		return ResultVO.setSuccess(null);
 	}
@@ -176,7 +177,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		// still counts as success.
 		DAOResult daoResult = dao.select("CtaisQueryXzqh", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
-			return ResultVO.setFail("80424520", "查询ctais行政区划信息失败");
+			return ResultVO.setFail(WslzErrorConstants.ERROR_QUERY_SZHY, "查询ctais行政区划信息失败");
 		}
 		return ResultVO.setSuccess(daoResult.getResultList());
 	}
@@ -192,7 +193,7 @@ public class SzhyDaoImpl extends ProjectBaseDAO implements ISzhyDao {
 		
 		DAOResult daoResult = dao.select("SzhyQuerySwjgdqh", params.getDAOParam());
 		if (!daoResult.isSuccess()) {
-			return ResultVO.setFail("80424520", "查询税务采集表税务发证机关信息失败");
+			return ResultVO.setFail(WslzErrorConstants.ERROR_QUERY_SZHY, "查询税务采集表税务发证机关信息失败");
 		}
 		return ResultVO.setSuccess(daoResult.getResultList());
 	}

@@ -7,6 +7,7 @@ import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.jdls.foundation.dao.IDAO;
 import cn.com.jdls.foundation.util.StringUtil;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
+import cn.com.talvonia.wslz.commons.constants.WslzMsgConstants;
 import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.commons.vo.WssqQkVO;
@@ -99,7 +100,7 @@ public class WssqPzxxDaoImpl extends ProjectBaseDAO implements
 		}
 		DataSet dataSet = (DataSet) resultVO.getData();
 		if (dataSet.isEmpty()) {
-			return ResultVO.setFail("80425002");
+			return ResultVO.setFail(WslzMsgConstants.WSSQ_NOT_EXIST);
 		}
 		return ResultVO.setSuccess(DaoResultUtil.buildQueryResult(dataSet.getDataRow(0), WssqQkVO.class));
 	}

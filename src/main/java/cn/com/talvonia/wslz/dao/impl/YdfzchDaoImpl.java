@@ -2,6 +2,7 @@ package cn.com.talvonia.wslz.dao.impl;
 
 import cn.com.jdls.foundation.dao.DataSet;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
@@ -23,7 +24,7 @@ public class YdfzchDaoImpl extends ProjectBaseDAO implements IYdfzchDao {
         if (!resultVo.isSuccess()) {
             LOG.error("查询异地非正常户信息失败，错误原因：" + resultVo.getMessage());
             // On failure only the code is returned, and the database message goes only to the log.
-            return ResultVO.setFail("80424518");
+            return ResultVO.setFail(WslzErrorConstants.QUERY_YDFZCH_FAIL);
         }
         // Rows are returned as a list of string maps, one map per row.
         List<Map<String, String>> szxxList = DaoResultUtil.buildQueryResult((DataSet) resultVo.getData());
@@ -35,7 +36,7 @@ public class YdfzchDaoImpl extends ProjectBaseDAO implements IYdfzchDao {
         ResultVO resultVo = select(new Object[]{swjgDm});
         if (!resultVo.isSuccess()) {
             LOG.error("获取当前税务机关受理人员出错，错误原因：" + resultVo.getMessage());
-            return ResultVO.setFail("80424519");
+            return ResultVO.setFail(WslzErrorConstants.QUERY_SLR_FAIL);
         }
         List<Map<String, String>> slrList = DaoResultUtil.buildQueryResult((DataSet) resultVo.getData());
         return ResultVO.setSuccess(slrList);

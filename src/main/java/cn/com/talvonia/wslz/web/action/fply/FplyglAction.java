@@ -4,6 +4,7 @@ import cn.com.talvonia.bonde.commons.BondeInterfaceFactory;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.tygld.web.actions.common.CommonAction;
 import cn.com.talvonia.wslz.business.IFplyglBusiness;
+import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 
 import java.io.IOException;
 
@@ -48,7 +49,7 @@ public class FplyglAction extends CommonAction {
 			this.write(resultVO);
 		} catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
-			this.write(ResultVO.setFail("80424526"));
+			this.write(ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL));
 		}
 	}
 
@@ -128,7 +129,7 @@ public class FplyglAction extends CommonAction {
 			this.write(resultVO);
 		} catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
-			this.write(ResultVO.setFail("80424526"));
+			this.write(ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL));
 		}
 	}
 
@@ -150,7 +151,7 @@ public class FplyglAction extends CommonAction {
 			this.write(resultVO);
 		} catch (Exception e) {
 			LOG.error("领用信息写入征管失败" + e.getMessage(), e);
-			this.write(ResultVO.setFail("80424526"));
+			this.write(ResultVO.setFail(WslzErrorConstants.ERROR_GT3_FP_FPLY_FAIL));
 		}
 	}
 
