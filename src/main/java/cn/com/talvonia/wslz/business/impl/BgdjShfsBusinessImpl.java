@@ -3,6 +3,7 @@ package cn.com.talvonia.wslz.business.impl;
 import cn.com.talvonia.bonde.basecode.BaseCodeManager;
 import cn.com.talvonia.bonde.commons.annotation.Interface;
 import cn.com.talvonia.wslz.business.ISwsxShfsBusiness;
+import cn.com.talvonia.wslz.commons.constants.WslzCommonConstants;
 import cn.com.talvonia.wslz.commons.vo.dj.BgXmVO;
 
 import java.util.List;
@@ -43,12 +44,12 @@ public class BgdjShfsBusinessImpl implements ISwsxShfsBusiness {
 						LOG.debug("本次变更登记的事项类型为：即办类。");
 						// The first changed item whose row is flagged N decides the result. 01 is
 						// returned only when no changed item matches.
-						return "02";
+						return WslzCommonConstants.SWSX_SHFS_JBSX;
 					}
 				}
 			}
 			LOG.debug("本次变更登记的事项类型为：免受理免审核。");
-			return "01";
+			return WslzCommonConstants.SWSX_SHFS_MSLMSH;
 		}
 		// null means the request listed no changed items, so no review mode is decided.
 		return null;

@@ -13,8 +13,11 @@ import cn.com.talvonia.platform.wssq.dao.common.IWsclDAO;
 import cn.com.talvonia.platform.wssq.service.WswjLzService;
 import cn.com.talvonia.wslz.business.IDbsxBusiness;
 import cn.com.talvonia.wslz.business.impl.dealTssj.ISwsxTssjDealBusiness;
+import cn.com.talvonia.wslz.commons.constants.WslzCommonConstants;
 import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 import cn.com.talvonia.wslz.commons.constants.WslzMsgConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzRwztConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzXtcsConstants;
 import cn.com.talvonia.wslz.commons.utils.SuiUtil;
 import cn.com.talvonia.wslz.dao.IDbsxFzxxDao;
 import cn.com.talvonia.wslz.dao.IGzlLzrwDao;
@@ -71,7 +74,7 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
         ResultVO resultVo = lzrwDao.queryDbrwJbxx(lcslId, rwlxDm);
         // Only task type "02" gets the merged view; any other type returns the base query result
         // unchanged, even on failure.
-        if (!"02".equals(rwlxDm)) {
+        if (!WslzCommonConstants.SWSX_RWLX_SP.equals(rwlxDm)) {
             return resultVo;
         }
 
@@ -144,7 +147,7 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
         //其余情况调用文书相关的服务进行任务处理
         String blztDm2 = blztDm;
 
-        if("01".equals(sxshfsDm) || "00".equals(blztDm) ||"03".equals(blztDm) || "10".equals(blztDm)){
+        if(WslzCommonConstants.SWSX_SHFS_MSLMSH.equals(sxshfsDm) || "00".equals(blztDm) ||"03".equals(blztDm) || "10".equals(blztDm)){
 
         }
         else{
@@ -163,19 +166,19 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
         // everything else→01.
         String rwztDm = "";
         if("06".equals(blztDm2)){
-            rwztDm = "02";
+            rwztDm = WslzRwztConstants.SWSX_RWZT_BZZL;
         }
         else if("07".equals(blztDm2)){
-            rwztDm = "03";
+            rwztDm = WslzRwztConstants.SWSX_RWZT_DJS;
         }
         else if("08".equals(blztDm2)){
-            rwztDm = "04";
+            rwztDm = WslzRwztConstants.SWSX_RWZT_DSZDJ;
         }
         else if("20".equals(blztDm2)){
-            rwztDm = "05";
+            rwztDm = WslzRwztConstants.SWSX_RWZT_YDJDKP;
         }
         else{
-            rwztDm = "01";
+            rwztDm = WslzRwztConstants.SWSX_RWZT_YBL;
         }
         resultVo = lzrwDao.saveSwsxBlzt(lcslId, rwbh, blztDm2, rwztDm,
                 swsxtzsVo, blyjDm, blyjsm, userId, sxshfsDm);
@@ -213,7 +216,7 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
         if (LOG.isDebugEnabled()) {
             LOG.debug("调用文书处理服务进行文书处理。");
         }
-        String wsclSxbjUrl = BaseCodeManager.getNameByCode("DM_XTCS", "90000");
+        String wsclSxbjUrl = BaseCodeManager.getNameByCode("DM_XTCS", WslzXtcsConstants.XTCS_WSCL_URL_XH);
         // A missing URL is only logged; the service call still goes ahead.
         if (StringUtil.isNullString(wsclSxbjUrl)) {
             LOG.error("未配置文书处理及查询应用申请办结处理URL。");

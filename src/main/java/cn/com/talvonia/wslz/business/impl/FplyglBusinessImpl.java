@@ -29,6 +29,7 @@ import cn.com.talvonia.wsbsfwt.wscl.dao.fplysq.IFplyDao;
 import cn.com.talvonia.wsbsfwt.wscl.dao.ptfp.IPtfpPzxxDao;
 import cn.com.talvonia.wslz.business.IFplyglBusiness;
 import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzRwztConstants;
 import cn.com.talvonia.wslz.commons.vo.fp.FpkfkcVo;
 import cn.com.talvonia.wslz.dao.IFplyglDao;
 import cn.com.talvonia.wslz.dao.IGzlLzrwDao;
@@ -315,7 +316,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 				break;
 			}
 			//处理流转任务表
-			resultVO = gzlLzrwDao.updateLzrwxxRwztAndBlsj(rwbh, "01", kfglyDm);
+			resultVO = gzlLzrwDao.updateLzrwxxRwztAndBlsj(rwbh, WslzRwztConstants.SWSX_RWZT_YBL, kfglyDm);
 			if(!resultVO.isSuccess()){
 				LOG.error("更新流转任务失败" + resultVO.getMessage());
 				return resultVO;
@@ -556,7 +557,7 @@ public class FplyglBusinessImpl implements IFplyglBusiness {
 				return resultVO;
 			}
 			//处理流转任务表
-			resultVO = gzlLzrwDao.updateLzrwxxRwztAndBlsj(rwbh, "01", kfglyDm);
+			resultVO = gzlLzrwDao.updateLzrwxxRwztAndBlsj(rwbh, WslzRwztConstants.SWSX_RWZT_YBL, kfglyDm);
 			if(!resultVO.isSuccess()){
 				LOG.error("更新流转任务失败" + resultVO.getMessage());
 				return resultVO;

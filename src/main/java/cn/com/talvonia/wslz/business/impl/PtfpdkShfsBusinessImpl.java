@@ -2,6 +2,7 @@ package cn.com.talvonia.wslz.business.impl;
 
 import cn.com.talvonia.bonde.commons.annotation.Interface;
 import cn.com.talvonia.wslz.business.ISwsxShfsBusiness;
+import cn.com.talvonia.wslz.commons.constants.WslzCommonConstants;
 
 import java.util.HashMap;
 
@@ -30,9 +31,9 @@ public class PtfpdkShfsBusinessImpl implements ISwsxShfsBusiness {
         // The limit is inclusive: 5000.00 returns "01" (no review), while 5000.01 returns "02".
         if( bhsje <= XSH_SX ) {
             LOG.debug("增值税发票代开审核方式分发-------------不需要审核");
-            return "01";
+            return WslzCommonConstants.SWSX_SHFS_MSLMSH;
         }
         LOG.debug("增值税发票代开审核方式分发-------------需要审核");
-        return "02";
+        return WslzCommonConstants.SWSX_SHFS_JBSX;
     }
 }

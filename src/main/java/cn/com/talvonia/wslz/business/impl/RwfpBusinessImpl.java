@@ -12,8 +12,10 @@ import cn.com.talvonia.platform.ty.cache.INsrxxCache;
 import cn.com.talvonia.platform.ty.constants.TyParLibConstants;
 import cn.com.talvonia.wslz.business.IRwfpBusiness;
 import cn.com.talvonia.wslz.commons.config.RyfpConfigManager;
+import cn.com.talvonia.wslz.commons.constants.WslzCommonConstants;
 import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 import cn.com.talvonia.wslz.commons.constants.WslzMsgConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzRwztConstants;
 import cn.com.talvonia.wslz.commons.utils.JjrUtil;
 import cn.com.talvonia.wslz.commons.utils.WslzConfigUtil;
 import cn.com.talvonia.wslz.commons.vo.CsSwsxRypzVo;
@@ -72,7 +74,7 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 		String slryDm = "";
 		// Only the 01/01 combination picks an acceptor. With 01/02 or any other combination,
 		// slryDm stays "" and the task is saved without an assignee.
-		if("01".equals(swsxConfig.getBlfsDm()) && "01".equals(swsxConfig.getRwfpfsDm())){
+		if(WslzCommonConstants.SWSX_BLFS_ASSSWJGFP.equals(swsxConfig.getBlfsDm()) && WslzCommonConstants.SWSX_FPFS_LX.equals(swsxConfig.getRwfpfsDm())){
 			//办理方式与分配方式均为01时，从配置中轮询分配受理人员。
 			
 			
@@ -87,8 +89,8 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 			if(LOG.isDebugEnabled()){
 				LOG.debug("事项办理方式为税务人员轮发,当前税务事项申请分配受理人："+slryDm);
 			}
-		}else if("01".equals(swsxConfig.getBlfsDm())
-				&& "02".equals(swsxConfig.getRwfpfsDm())){
+		}else if(WslzCommonConstants.SWSX_BLFS_ASSSWJGFP.equals(swsxConfig.getBlfsDm())
+				&& WslzCommonConstants.SWSX_FPFS_YZ.equals(swsxConfig.getRwfpfsDm())){
 			//由税务人员自行选取，不分配受理人员。
 			if(LOG.isDebugEnabled()){
 				LOG.debug("事项办理方式为税务人员选取，产生代办任务，不分配受理人员。");
@@ -101,7 +103,7 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 		String lcslId = gzlLzrwDao.getWslzXh();
 		//生产流转任务信息记录
 		List<GzlRwxxVo> rwxxList = new ArrayList<GzlRwxxVo>();
-		rwxxList.add(createRwxxVo(swsxDm,lcslId,swjgDm,slryDm,"01"));		
+		rwxxList.add(createRwxxVo(swsxDm,lcslId,swjgDm,slryDm,WslzCommonConstants.SWSX_RWLX_SL));		
 		//生产流程实例信息记录
 		GzlLcslVo lcslVo = createLcslVo(swsxDm, lcslId, sqxh, djxh, nsrsbh, sqsj,"00",sllsh,sxshfsDm);		
 		//保存工作流任务信息
@@ -147,13 +149,13 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 			return ResultVO.setFail(WslzErrorConstants.GET_CACHE_NSRXX_FAIL);
 		}
 		
-		List spryList = RyfpConfigManager.getSwsxRyConfig(lcslVo.getSwsxDm(), swjgVo.getSwjgDm(), "02");
+		List spryList = RyfpConfigManager.getSwsxRyConfig(lcslVo.getSwsxDm(), swjgVo.getSwjgDm(), WslzCommonConstants.SWSX_RWLX_SP);
 		//生产流转任务信息记录
 		List<GzlRwxxVo> rwxxList = new ArrayList<GzlRwxxVo>();
 		CsSwsxRypzVo sprypzVo = null;
 		for(int i=0;i<spryList.size();i++){
 			sprypzVo = (CsSwsxRypzVo)spryList.get(i);
-			rwxxList.add(createRwxxVo(lcslVo.getSwsxDm(),lcslId,swjgVo.getSwjgDm(),sprypzVo.getBlryDm(),"02"));	
+			rwxxList.add(createRwxxVo(lcslVo.getSwsxDm(),lcslId,swjgVo.getSwjgDm(),sprypzVo.getBlryDm(),WslzCommonConstants.SWSX_RWLX_SP));	
 		}
 		//保存工作流任务信息
 		return gzlLzrwDao.saveSpRwxx(rwxxList,lcslId,rwbh,userId);
@@ -189,7 +191,7 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 		String lcslId = gzlLzrwDao.getWslzXh();
 		//生产流转任务信息记录
 		List<GzlRwxxVo> rwxxList = new ArrayList<GzlRwxxVo>();
-		rwxxList.add(createRwxxVo(swsxDm,lcslId,swjgDm,blryDm,"01"));		
+		rwxxList.add(createRwxxVo(swsxDm,lcslId,swjgDm,blryDm,WslzCommonConstants.SWSX_RWLX_SL));		
 		//生产流程实例信息记录
 		GzlLcslVo lcslVo = createLcslVo(swsxDm, lcslId, sqxh, djxh, nsrsbh, sqsj,"00",sllsh,sxshfsDm);		
 		//保存工作流任务信息
@@ -207,7 +209,7 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 		CsSwsxVo swsxConfig = WslzConfigUtil.getSwsxConfig(swsxDm);
 		
 		String blsxConfig = "";
-		if("01".equals(rwlxDm)){
+		if(WslzCommonConstants.SWSX_RWLX_SL.equals(rwlxDm)){
 			blsxConfig = swsxConfig.getSlsx();
 		}else{
 			blsxConfig = swsxConfig.getSpsx();
@@ -221,7 +223,7 @@ public class RwfpBusinessImpl  implements IRwfpBusiness {
 		rwxxVo.setBlryDm(blry);
 		rwxxVo.setSwjgDm(swjgDm);
 		rwxxVo.setRwlxDm(rwlxDm);
-		rwxxVo.setRwztDm("00");
+		rwxxVo.setRwztDm(WslzRwztConstants.SWSX_RWZT_WBL);
 		rwxxVo.setBlqx(JjrUtil.getJjrSyrq(DateUtil.getDateStr("yyyy-MM-dd"),blsx));
 
 		return rwxxVo;

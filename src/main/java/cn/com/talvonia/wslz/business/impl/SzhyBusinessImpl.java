@@ -8,6 +8,7 @@ import cn.com.talvonia.platform.commons.utils.DateUtil;
 import cn.com.talvonia.platform.wssq.service.WswjLzService;
 import cn.com.talvonia.wslz.business.ISzhyBusiness;
 import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzRwztConstants;
 import cn.com.talvonia.wslz.commons.utils.SuiUtil;
 import cn.com.talvonia.wslz.dao.ISzhyDao;
 
@@ -83,7 +84,7 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 		// 历史标志
 		String lsbz = "0";
 		// 办理状态代码
-		String blztDm = "01";
+		String blztDm = WslzRwztConstants.SZHY_BLZT_SLTG;
 
 		// "审核结果（1--核准，2--驳回，3--终止）"
 		if ("1".equals(shjgDm)) {
@@ -103,7 +104,7 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 			// 驳回
 			nsrsbh = "";
 			// 办理状态代码
-			blztDm = "02";
+			blztDm = WslzRwztConstants.SZHY_BLZT_BYSL;
 			// Reject and terminate clear nsrsbh for both the service call and the save. A failed
 			// call is returned and nothing is saved.
 			resultVO = callWsclSoaService(sqxh, nsrsbh, blztDm, swjgDm, userId, sqxx, blxx);
@@ -117,7 +118,7 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 			// approval by lsbz, nsrsbh and fzsj.
 			nsrsbh = "";
 			// 办理状态代码
-			blztDm = "03";
+			blztDm = WslzRwztConstants.SZHY_BLZT_BYJS;
 			// 终止
 			resultVO = callWsclSoaService(sqxh, nsrsbh, blztDm, swjgDm, userId, sqxx, blxx);
 			if (!resultVO.isSuccess()) {
@@ -217,7 +218,7 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 		}
 		String pzxxAndBlxx = "";
 		// 核准
-		if (blztDm.equals("01")) {
+		if (blztDm.equals(WslzRwztConstants.SZHY_BLZT_SLTG)) {
 
 			JSONObject jo = JSONObject.fromObject(sqxx);
 			// 办理信息

@@ -2,6 +2,7 @@ package cn.com.talvonia.wslz.business.impl;
 
 import cn.com.talvonia.bonde.commons.annotation.Interface;
 import cn.com.talvonia.wslz.business.ISwsxShfsBusiness;
+import cn.com.talvonia.wslz.commons.constants.WslzCommonConstants;
 
 import java.util.HashMap;
 
@@ -32,10 +33,10 @@ public class ZzsfpdkShfsBusinessImpl implements ISwsxShfsBusiness {
 		// 金额小于等于5000则不需要审核
 		if(hjje <= XSH_SX) {
 			LOG.debug("增值税发票代开审核方式分发-------------不需要审核");
-			return "01";
+			return WslzCommonConstants.SWSX_SHFS_MSLMSH;
 		}else {
 			LOG.debug("增值税发票代开审核方式分发-------------需要审核");
-			return "02";
+			return WslzCommonConstants.SWSX_SHFS_JBSX;
 		}
 	}
 

@@ -2,6 +2,7 @@ package cn.com.talvonia.wslz.commons.config;
 
 import cn.com.jdlssoft.baseserver.service.common.NewBaseCode;
 import cn.com.talvonia.bonde.basecode.BaseCodeManager;
+import cn.com.talvonia.wslz.commons.constants.WslzCommonConstants;
 import cn.com.talvonia.wslz.commons.utils.WslzConfigUtil;
 import cn.com.talvonia.wslz.commons.vo.CsSwsxRypzVo;
 import cn.com.talvonia.wslz.commons.vo.CsSwsxVo;
@@ -48,7 +49,7 @@ public class RyfpConfigManager {
      */
     public synchronized CsSwsxRypzVo getNextSlryWithRoundRobin(String swsxDm, String swjgDm) {
         // Lookups always use task type "01".
-        String key = getKey(swsxDm, swjgDm, "01");
+        String key = getKey(swsxDm, swjgDm, WslzCommonConstants.SWSX_RWLX_SL);
         if (ryfpqkMap.get(key) == null) {
             LOG.error("未配置税务事项【" + swsxDm + "】在税务机关【" + swjgDm + "】的受理人员。");
             return null;
@@ -87,7 +88,7 @@ public class RyfpConfigManager {
         for (int j = 0; j < swsxList.size(); j++) {
             swsxConfig = (ArrayList) swsxList.get(j);
             // 只加载受理类型为01的
-            if ("01".equals(swsxConfig.get(2))) {
+            if (WslzCommonConstants.SWSX_BLFS_ASSSWJGFP.equals(swsxConfig.get(2))) {
                 initAssignBySwjg((String) swsxConfig.get(0));
             }
         }
@@ -99,7 +100,7 @@ public class RyfpConfigManager {
         // concatenated with no separator.
         CsSwsxVo swsxVo = WslzConfigUtil.getSwsxConfig(swsxDm);
         // 若是按征管机关受理 则单独匹配受理人员
-        if ("01".equals(swsxVo.getBlfsDm())) {
+        if (WslzCommonConstants.SWSX_BLFS_ASSSWJGFP.equals(swsxVo.getBlfsDm())) {
             return swsxDm + swjgDm + rwlxDm;
         } else {
             // Every authority shares this key. initAssignBySwjg loads only the first authority's

@@ -7,8 +7,10 @@ import cn.com.talvonia.bonde.commons.annotation.Interface;
 import cn.com.talvonia.bonde.commons.vo.ResultVO;
 import cn.com.talvonia.platform.wssq.commons.vo.SwsxTzsVo;
 import cn.com.talvonia.platform.wssq.dao.ProjectBaseDAO;
+import cn.com.talvonia.wslz.commons.constants.WslzCommonConstants;
 import cn.com.talvonia.wslz.commons.constants.WslzErrorConstants;
 import cn.com.talvonia.wslz.commons.constants.WslzMsgConstants;
+import cn.com.talvonia.wslz.commons.constants.WslzRwztConstants;
 import cn.com.talvonia.wslz.commons.utils.DaoResultUtil;
 import cn.com.talvonia.wslz.commons.vo.GzlLcslVo;
 import cn.com.talvonia.wslz.commons.vo.GzlRwxxVo;
@@ -67,7 +69,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             // The opinion update and the task status change to "01" share one transaction. Only
             // this call's result sets isSuccess, so a failure here ends the transaction with false
             // for both.
-            ResultVO resultVo = updateLzrwxxRwztAndBlsj(rwbh, "01", userId);
+            ResultVO resultVo = updateLzrwxxRwztAndBlsj(rwbh, WslzRwztConstants.SWSX_RWZT_YBL, userId);
             isSuccess = resultVo.isSuccess();
             return resultVo;
         } catch (Exception e) {
@@ -171,7 +173,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
                 return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
             }
             // 修改办理任务状态和办理时间
-            isSuccess = updateLzrwxxRwztAndBlsj(rwbh, "01", userId).isSuccess();
+            isSuccess = updateLzrwxxRwztAndBlsj(rwbh, WslzRwztConstants.SWSX_RWZT_YBL, userId).isSuccess();
             if (!isSuccess) {
                 return ResultVO.setFail(WslzErrorConstants.SAVE_RWXX_FAIL);
             }
@@ -376,7 +378,7 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             // "01", and blztDm is none of "07", "08", "20" or "21". Otherwise the method still
             // succeeds without a notice row.
             if (swsxtzsVo != null
-                    && !"01".equals(shfsDm)
+                    && !WslzCommonConstants.SWSX_SHFS_MSLMSH.equals(shfsDm)
                     && !"08".equals(blztDm)
                     && !"07".equals(blztDm)
                     && !"20".equals(blztDm)

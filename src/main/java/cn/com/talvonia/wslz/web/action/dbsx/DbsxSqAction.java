@@ -17,6 +17,7 @@ import cn.com.talvonia.platform.wssq.commons.vo.SwsxTzsVo;
 import cn.com.talvonia.wsbsfwt.wscl.bussiness.fp.ptfply.IPtfpBaseBusiness;
 import cn.com.talvonia.wslz.business.IDbsxBusiness;
 import cn.com.talvonia.wslz.business.IRwfpBusiness;
+import cn.com.talvonia.wslz.commons.constants.WslzXtcsConstants;
 
 import com.alibaba.fastjson.JSONArray;
 
@@ -208,7 +209,7 @@ public class DbsxSqAction extends CommonAction {
 		queryVO.setSqxh(getParamter("sqxh"));
 		queryVO.setSwsxdm(getParamter("swsxDm"));
 		resultVO  = buzlbusiness.fbzlQueryList(queryVO);
-		String wsclSxbjUrl = BaseCodeManager.getNameByCode("DM_XTCS", "90001");
+		String wsclSxbjUrl = BaseCodeManager.getNameByCode("DM_XTCS", WslzXtcsConstants.XTCS_VIEW_FBZL_URL);
 		resultVO.getParamList().add(wsclSxbjUrl);
 		try {
 			write(resultVO);
@@ -223,7 +224,7 @@ public class DbsxSqAction extends CommonAction {
 		queryVO.setSqxh(getParamter("sqxh"));
 		queryVO.setSwsxdm(getParamter("swsxDm"));
 		resultVO  = buzlbusiness.fbzlQueryListBySqxh(queryVO);
-		String wsclSxbjUrl = BaseCodeManager.getNameByCode("DM_XTCS", "90001");
+		String wsclSxbjUrl = BaseCodeManager.getNameByCode("DM_XTCS", WslzXtcsConstants.XTCS_VIEW_FBZL_URL);
 		resultVO.getParamList().add(wsclSxbjUrl);
 		try {
 			write(resultVO);
