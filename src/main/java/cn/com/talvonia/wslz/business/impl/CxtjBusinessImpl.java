@@ -82,13 +82,11 @@ public class CxtjBusinessImpl implements ICxtjBusiness {
 	    //jgDm 记录实际的机关dm	    
 	    String jgDm  = listSWJGDM.get(0).toString();
 	    //fjNo 机关级别标识
-	    int fjNo = 0;
 	    // The level comes from the request's authority code (jgDmSQL), even when the page supplied
 	    // its own code.
-	    fjNo = Integer.parseInt(listSWJGDM.get(1).toString());
+	    int fjNo = Integer.parseInt(listSWJGDM.get(1).toString());
 	    //bjNostr 机关代码匹配串
-	    String bjNostr = "";
-	    bjNostr = listSWJGDM.get(2).toString();
+	    String bjNostr = listSWJGDM.get(2).toString();
 	    
 	    //lfjNo 记录一定的位数值
 	    String lfjNo =  listSWJGDM.get(4).toString();
@@ -142,7 +140,7 @@ public class CxtjBusinessImpl implements ICxtjBusiness {
 	     return ResultVO.setFail((String)baseVO.getResponseObject("error"));
 		  }
 		  total=(String) baseVO.getResponseObject("recordCount");
-		  return ResultVO.setSuccess((Object)baseVO.getResponseObject("queryResult"), total);
+		  return ResultVO.setSuccess(baseVO.getResponseObject("queryResult"), total);
 	}
 	
 	/**
@@ -185,7 +183,7 @@ public class CxtjBusinessImpl implements ICxtjBusiness {
 		   if(fjNo != 11 && fjNo != 13) {
 		      lfjNo = (fjNo +1) + "";
 		      nfjNo = (11 - fjNo) + "";
-		      zerofjNo = "00000000000".substring(0, (11-fjNo)).toString();
+		      zerofjNo = "00000000000".substring(0, (11-fjNo));
 		   }
 		   else{				
 			  lfjNo = "0";
@@ -379,7 +377,7 @@ public class CxtjBusinessImpl implements ICxtjBusiness {
 	       return ResultVO.setFail("登录情况查询失败");
 		}
         total=(String) baseVO.getResponseObject("recordCount");
-		return ResultVO.setSuccess((Object)baseVO.getResponseObject("queryResult"), total);
+		return ResultVO.setSuccess(baseVO.getResponseObject("queryResult"), total);
 	}
 
 	/**
@@ -405,6 +403,6 @@ public class CxtjBusinessImpl implements ICxtjBusiness {
 	       return ResultVO.setFail("登录情况明细查询失败");
 		}
         total=(String) baseVO.getResponseObject("recordCount");
-		return ResultVO.setSuccess((Object)baseVO.getResponseObject("queryResult"), total);
+		return ResultVO.setSuccess(baseVO.getResponseObject("queryResult"), total);
 	}
 }

@@ -119,8 +119,7 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
 
     @Override
     public ResultVO queryWssqPzxx(String sqxh) {
-        ResultVO resultVo = iWsclDAO.queryWsPzxx(sqxh);
-        return resultVo;
+        return iWsclDAO.queryWsPzxx(sqxh);
     }
 
     @Override
@@ -136,8 +135,7 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
             JSONObject blxxObj = JSONObject.fromObject(wssqBlxx);
             blxxObj.put("slrDm", userId);
             blxxObj.put("slswjgDm", swjgDm);
-            String wssqBlxx2 = blxxObj.toString();
-            resultVo = iWsclDAO.saveBlxx(sqxh, wssqBlxx2);
+            resultVo = iWsclDAO.saveBlxx(sqxh, blxxObj.toString());
             if (!resultVo.isSuccess()) {
                 return resultVo;
             }
@@ -341,19 +339,16 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
 
     @Override
     public ResultVO querySzdjxx(String nsrdzdah) {
-        ResultVO resultVo = dbsxFzxxDao.querySzdjxx(nsrdzdah);
-        return resultVo;
+        return dbsxFzxxDao.querySzdjxx(nsrdzdah);
     }
 
     @Override
     public ResultVO queryZzsDkje12Month(String djxh) {
-        ResultVO resultVo = iWsclDAO.queryZzsDkje12Month(djxh);
-        return resultVo;
+        return iWsclDAO.queryZzsDkje12Month(djxh);
     }
 
     @Override
     public ResultVO queryOnly1ZzsLxdkje(String djxh) {
-        ResultVO resultVo = iWsclDAO.queryOnly1ZzsLxdkje(djxh);
-        return resultVo;
+        return iWsclDAO.queryOnly1ZzsLxdkje(djxh);
     }
 }

@@ -95,10 +95,7 @@ public class SwsxTzsBusinessImpl  implements ISwsxTzsBusiness{
 			swsxtzsVo.setSwsxtzsNr(swsxtzConfig.getSwsxtzsNr());
 			
 			/** 保存通知书信息 */
-			ResultVO resultVo = lzrwdao.saveSwsxtzs(swsxtzsVo);
-
-			
-			return resultVo;
+			return lzrwdao.saveSwsxtzs(swsxtzsVo);
 		} catch (CacheException e) {
 			LOG.error("获取纳税人税务机关发生错误。",e);
 			return ResultVO.setFail(WslzErrorConstants.BUILD_SWSXTZS_FAIL);

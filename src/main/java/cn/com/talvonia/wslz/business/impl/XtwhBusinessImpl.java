@@ -51,7 +51,7 @@ public class XtwhBusinessImpl implements IXtwhBusiness {
 		total = (String) baseVO.getResponseObject("recordCount");
 		// recordCount is passed through as the total, and the result rows are returned as the
 		// logic produced them.
-		return ResultVO.setSuccess((Object) baseVO.getResponseObject("queryResult"), total);
+		return ResultVO.setSuccess(baseVO.getResponseObject("queryResult"), total);
 	}
 
 	/* (non-Javadoc)
@@ -60,8 +60,7 @@ public class XtwhBusinessImpl implements IXtwhBusiness {
 	@Override
 	public ResultVO saveSwsxRyxx(String swjgDm, String swsxDm, String allrydms,
 			String rydms) {
-		ResultVO resultVO = xtwhDao.updateSwsxRyxx(swjgDm, swsxDm, allrydms, rydms);
-		return resultVO;
+		return xtwhDao.updateSwsxRyxx(swjgDm, swsxDm, allrydms, rydms);
 	}
 
 	@Override

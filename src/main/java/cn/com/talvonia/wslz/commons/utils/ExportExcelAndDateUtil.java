@@ -51,11 +51,9 @@ public class ExportExcelAndDateUtil {
 		Calendar cal = Calendar.getInstance();
 		// A new SimpleDateFormat per call keeps this non-thread-safe class from being shared
 		// between threads.
-		java.text.SimpleDateFormat myFmt = new java.text.SimpleDateFormat(
+		SimpleDateFormat myFmt = new SimpleDateFormat(
 				formatType);
-		String timeStr = myFmt.format(cal.getTime()).toString();
-
-		return timeStr;
+		return myFmt.format(cal.getTime());
 	}
 	
 
@@ -211,7 +209,7 @@ public class ExportExcelAndDateUtil {
 			throws WriteException, JXLException {
 		WritableFont wf = new WritableFont(WritableFont.ARIAL, 10,
 				WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE,
-				jxl.format.Colour.BLACK);
+				Colour.BLACK);
 		WritableCellFormat wcf = new WritableCellFormat(wf);
 		wcf.setBorder(Border.ALL, BorderLineStyle.THIN);
 		wcf.setVerticalAlignment(VerticalAlignment.CENTRE); // 设置垂直居中

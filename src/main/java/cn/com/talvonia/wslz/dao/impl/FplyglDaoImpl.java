@@ -61,8 +61,7 @@ public class FplyglDaoImpl extends ProjectBaseDAO implements IFplyglDao {
 	public ResultVO fpByls(String sqxh) {
 		// The update result is returned directly, with no logging and no rewrite of the message on
 		// failure.
-		ResultVO resultVO = update(new Object []{sqxh});
-		return resultVO;
+		return update(new Object []{sqxh});
 	}
 
 	@Override

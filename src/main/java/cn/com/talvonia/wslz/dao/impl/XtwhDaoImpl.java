@@ -109,8 +109,7 @@ public class XtwhDaoImpl extends ProjectBaseDAO implements IXtwhDao {
      * @param allrydm
      */
     private ResultVO wslzDeleteSwsxRyxx(String swsxDm, String swjgDm, String allrydm) {
-        ResultVO resultVO = delete(new Object[] { swsxDm, swjgDm, allrydm });
-        return resultVO;
+        return delete(new Object[] { swsxDm, swjgDm, allrydm });
     }
 
     /**

@@ -340,7 +340,7 @@ public class BaseCodeAction extends CommonAction{
 		List resultList = new ArrayList();
 		for (int i = 0; i < list.size(); i++) {
 		    jdxzList = (ArrayList)list.get(i);
-		    if(xzqhDm.equals((String)jdxzList.get(2))){
+		    if(xzqhDm.equals(jdxzList.get(2))){
 		        iMap = new HashMap();
 		        iMap.put("ID", jdxzList.get(0));
 		        iMap.put("MC", jdxzList.get(1));		        

@@ -64,7 +64,7 @@ public class DbsxSqAction extends CommonAction {
 			if(!resultVO.isSuccess()) {
 				LOG.error("查询代办事项失败" + resultVO.getMessage());
 			}
-			write(JSONArray.toJSONString(resultVo.getResultMap()).toString());
+			write(JSONArray.toJSONString(resultVo.getResultMap()));
 		} catch (Exception e) {
 			LOG.error("查询代办事项失败", e);
 		}
@@ -299,7 +299,7 @@ public class DbsxSqAction extends CommonAction {
     	getResponse().setContentType("image/jpeg;charset=UTF-8");    
   		try {
   			ServletOutputStream out = getResponse().getOutputStream();
-  			out.write((byte[])(byte[])resultVO.getData());
+  			out.write((byte[])resultVO.getData());
   			out.flush();
   			out.close();
   		} catch (IOException e) {

@@ -34,7 +34,6 @@ public class SdsYhbaTssjDealBusinessImpl implements ISwsxTssjDealBusiness {
             bazt = QysdsYhsxEunm.Bazt.SHBTG.getValue();
         }
         // The DAO result is returned unchanged to the caller.
-        ResultVO resultVO = qysdsYhsxBaDAO.updateBazt(bazt, sqxh);
-        return resultVO;
+        return qysdsYhsxBaDAO.updateBazt(bazt, sqxh);
     }
 }
