@@ -48,9 +48,9 @@ public class CxtjBusinessImpl implements ICxtjBusiness {
 		}
 	    total=(String) baseVO.getResponseObject("recordCount");
 		
-	    DataSet ope = (DataSet) baseVO.getResponseObject("queryResult");
+	    DataSet dataSet = (DataSet) baseVO.getResponseObject("queryResult");
 	    // The DataSet is converted here. The other queries return queryResult unconverted.
-	    Object data = DaoResultUtil.buildQueryResult(ope);
+	    Object data = DaoResultUtil.buildQueryResult(dataSet);
 		return ResultVO.setSuccess(data, total);
 	}
 
@@ -286,11 +286,11 @@ public class CxtjBusinessImpl implements ICxtjBusiness {
 		BaseCode baseCode = BaseCode.getInstance();
 		// Each label/value pair becomes a map with jgMc (label) and jgDm (value). An empty
 		// collection gives an empty list.
-		List<LabelValueBean> c = (List<LabelValueBean>) baseCode.getZgswjgCollection_BJ(curSwjgDm);
+		List<LabelValueBean> swjgList = (List<LabelValueBean>) baseCode.getZgswjgCollection_BJ(curSwjgDm);
 	    ArrayList<Map<String,String>> list = new ArrayList<Map<String,String>>();
-	    for(int i=0;i<c.size();i++){
+	    for(int i=0;i<swjgList.size();i++){
 	      Map<String,String> map = new HashMap<String,String>();
-	      LabelValueBean lvb = c.get(i);
+	      LabelValueBean lvb = swjgList.get(i);
 
 	      String swjgMc = lvb.getLabel();
 	      String swjgDm = lvb.getValue();

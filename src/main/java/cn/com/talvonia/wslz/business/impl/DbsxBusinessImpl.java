@@ -23,7 +23,6 @@ import cn.com.talvonia.wslz.dao.IDbsxFzxxDao;
 import cn.com.talvonia.wslz.dao.IGzlLzrwDao;
 import cn.com.talvonia.wslz.dao.INsrSzDjxxDao;
 import cn.com.talvonia.wslz.dao.IYdfzchDao;
-import cn.com.talvonia.wslz.dao.impl.GzlLzrwDaoImpl;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import org.apache.log4j.Logger;
 @Interface("cn.com.talvonia.wslz.business.IDbsxBusiness")
 public class DbsxBusinessImpl implements IDbsxBusiness {
 
-    private static final Logger LOG = Logger.getLogger(GzlLzrwDaoImpl.class);
+    private static final Logger LOG = Logger.getLogger(DbsxBusinessImpl.class);
 
     private static IGzlLzrwDao lzrwDao = (IGzlLzrwDao) BondeInterfaceFactory
             .getInstance()
@@ -190,12 +189,12 @@ public class DbsxBusinessImpl implements IDbsxBusiness {
         LOG.debug("++++++开始处理特色结构化数据++++++");
         // Special structured data runs only after the status is saved. Its failures are only
         // logged, and the method still returns the status-save result in resultVo.
-        ResultVO resultVO = iWsclDAO.queryWssqQk(sqxh);
-        if (!resultVO.isSuccess()) {
+        ResultVO wssqQkResultVo = iWsclDAO.queryWssqQk(sqxh);
+        if (!wssqQkResultVo.isSuccess()) {
             LOG.info("查询申请数据失败，停止处理特色结构化数据。");
             return resultVo;
         }
-        WssqQkVO wssqQkVO = (WssqQkVO) resultVO.getData();
+        WssqQkVO wssqQkVO = (WssqQkVO) wssqQkResultVo.getData();
         ISwsxTssjDealBusiness tssjDealBusiness = (ISwsxTssjDealBusiness) CommonUtil.getInstanceBySuf(wssqQkVO.getSwsxDm(), ISwsxTssjDealBusiness.class);
         ResultVO tssjResultVo = tssjDealBusiness.dealTssjService(wssqQkVO);
         if (!tssjResultVo.isSuccess())

@@ -66,9 +66,9 @@ public class XtwhBusinessImpl implements IXtwhBusiness {
 	@Override
 	public ResultVO queryUsersByCzrydm(String czrydm) {
 		try{
-			ResultVO resutlVO = xtwhDao.queryUsersByCzrydm(czrydm);
+			ResultVO resultVO = xtwhDao.queryUsersByCzrydm(czrydm);
 			ArrayList list =new ArrayList();
-			DataSet dataSet  = (DataSet)resutlVO.getData();
+			DataSet dataSet  = (DataSet)resultVO.getData();
 			// Each row becomes a map keyed by lower-cased field names. Only DAOException is
 			// caught; other exceptions propagate.
 			while(dataSet.hasNext()){

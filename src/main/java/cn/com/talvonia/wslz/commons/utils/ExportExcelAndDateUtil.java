@@ -205,7 +205,7 @@ public class ExportExcelAndDateUtil {
 	 * Writes the header at row 2, one column per name starting at column 0, and returns the same
 	 * sheet.
 	 */
-	private static WritableSheet addSheetHead(WritableSheet ws, List<String> columNames)
+	private static WritableSheet addSheetHead(WritableSheet ws, List<String> columnNames)
 			throws WriteException, JXLException {
 		WritableFont wf = new WritableFont(WritableFont.ARIAL, 10,
 				WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE,
@@ -216,7 +216,7 @@ public class ExportExcelAndDateUtil {
 		wcf.setAlignment(Alignment.CENTRE);
 
 		int index = 0;
-		for (String name : columNames) {
+		for (String name : columnNames) {
 			ws.addCell(new Label(index, 2, name, wcf));
 			index++;
 		}

@@ -69,9 +69,9 @@ public class GzlLzrwDaoImpl extends ProjectBaseDAO implements IGzlLzrwDao {
             // The opinion update and the task status change to "01" share one transaction. Only
             // this call's result sets isSuccess, so a failure here ends the transaction with false
             // for both.
-            ResultVO resultVo = updateLzrwxxRwztAndBlsj(rwbh, WslzRwztConstants.SWSX_RWZT_YBL, userId);
-            isSuccess = resultVo.isSuccess();
-            return resultVo;
+            ResultVO rwztResultVo = updateLzrwxxRwztAndBlsj(rwbh, WslzRwztConstants.SWSX_RWZT_YBL, userId);
+            isSuccess = rwztResultVo.isSuccess();
+            return rwztResultVo;
         } catch (Exception e) {
             isSuccess = false;
             LOG.error("保存税务事项办理意见发生错误。", e);

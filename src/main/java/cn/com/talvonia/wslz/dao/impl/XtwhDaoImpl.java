@@ -132,10 +132,10 @@ public class XtwhDaoImpl extends ProjectBaseDAO implements IXtwhDao {
             list.add(swjgDm);
             Date now = new Date();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-            String tablename = dateFormat.format(now);
+            String timeStr = dateFormat.format(now);
             // xh is the current time to the second plus the loop index. For the fourth person it
             // is the 14 timestamp digits followed by "3".
-            String xh = tablename + i;
+            String xh = timeStr + i;
             list.add(xh);
             list.add(rydmsArray.get(i));
             daoParams.addFirstSqlParam(list);

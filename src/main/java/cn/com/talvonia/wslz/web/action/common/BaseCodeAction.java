@@ -67,12 +67,12 @@ public class BaseCodeAction extends CommonAction{
 	@Action("getCsYhbaFbzl")
 	public void getCsYhbaFbzl(){
 		BaseCodeManager.getInstance();
-		List bgdjFbzlList = BaseCodeManager.getResultList("CS_YHBA_FBZL");
+		List yhbaFbzlList = BaseCodeManager.getResultList("CS_YHBA_FBZL");
 		List subList = null;
 		Map iMap = null;
 		List returnList = new ArrayList();
-		for(int i=0;i<bgdjFbzlList.size();i++){
-			subList = (ArrayList)bgdjFbzlList.get(i);
+		for(int i=0;i<yhbaFbzlList.size();i++){
+			subList = (ArrayList)yhbaFbzlList.get(i);
 			iMap = new HashMap();
 			iMap.put("YHSX_DM", subList.get(0));
 			iMap.put("FBZL_DM", subList.get(1));
@@ -89,12 +89,12 @@ public class BaseCodeAction extends CommonAction{
 	@Action("getCsFbzlPzb")
 	public void getCsFbzlPzb(){
 		BaseCodeManager.getInstance();
-		List bgdjFbzlList = BaseCodeManager.getResultList("CS_FBZL_PZB");
+		List fbzlPzbList = BaseCodeManager.getResultList("CS_FBZL_PZB");
 		List subList = null;
 		Map iMap = null;
 		List resultList = new ArrayList();
-		for(int i=0;i<bgdjFbzlList.size();i++){
-			subList = (ArrayList)bgdjFbzlList.get(i);
+		for(int i=0;i<fbzlPzbList.size();i++){
+			subList = (ArrayList)fbzlPzbList.get(i);
 			iMap = new HashMap();
 			iMap.put("SWSX_DM", subList.get(0));
 			iMap.put("YWSX_DM", subList.get(1));

@@ -45,7 +45,7 @@ public class DbsxSqAction extends CommonAction {
 			.getInterface("cn.com.talvonia.wslz.business.IRwfpBusiness");
 	private static ISwsxTzsBusiness swsxtzsBusiness = (ISwsxTzsBusiness)BondeInterfaceFactory.getInstance()
 			.getInterface("cn.com.talvonia.platform.wssq.business.ISwsxTzsBusiness");
-	private static IFbzlscBusiness buzlbusiness = (IFbzlscBusiness) BondeInterfaceFactory
+	private static IFbzlscBusiness fbzlscBusiness = (IFbzlscBusiness) BondeInterfaceFactory
             .getInstance().getInterface(IFbzlscBusiness.class);
 	private static IPtfpBaseBusiness ptfpBaseBusiness = (IPtfpBaseBusiness)BondeInterfaceFactory.getInstance()
 			.getInterface(IPtfpBaseBusiness.class);
@@ -208,9 +208,9 @@ public class DbsxSqAction extends CommonAction {
 		QueryVO queryVO = new QueryVO();
 		queryVO.setSqxh(getParamter("sqxh"));
 		queryVO.setSwsxdm(getParamter("swsxDm"));
-		resultVO  = buzlbusiness.fbzlQueryList(queryVO);
-		String wsclSxbjUrl = BaseCodeManager.getNameByCode("DM_XTCS", WslzXtcsConstants.XTCS_VIEW_FBZL_URL);
-		resultVO.getParamList().add(wsclSxbjUrl);
+		resultVO  = fbzlscBusiness.fbzlQueryList(queryVO);
+		String viewFbzlUrl = BaseCodeManager.getNameByCode("DM_XTCS", WslzXtcsConstants.XTCS_VIEW_FBZL_URL);
+		resultVO.getParamList().add(viewFbzlUrl);
 		try {
 			write(resultVO);
 		} catch (Exception e) {
@@ -223,9 +223,9 @@ public class DbsxSqAction extends CommonAction {
 		QueryVO queryVO = new QueryVO();
 		queryVO.setSqxh(getParamter("sqxh"));
 		queryVO.setSwsxdm(getParamter("swsxDm"));
-		resultVO  = buzlbusiness.fbzlQueryListBySqxh(queryVO);
-		String wsclSxbjUrl = BaseCodeManager.getNameByCode("DM_XTCS", WslzXtcsConstants.XTCS_VIEW_FBZL_URL);
-		resultVO.getParamList().add(wsclSxbjUrl);
+		resultVO  = fbzlscBusiness.fbzlQueryListBySqxh(queryVO);
+		String viewFbzlUrl = BaseCodeManager.getNameByCode("DM_XTCS", WslzXtcsConstants.XTCS_VIEW_FBZL_URL);
+		resultVO.getParamList().add(viewFbzlUrl);
 		try {
 			write(resultVO);
 		} catch (Exception e) {
@@ -295,7 +295,7 @@ public class DbsxSqAction extends CommonAction {
     	map.put("path", path);
     	QueryVO queryVo = new QueryVO();
     	queryVo.setMap(map);
-    	ResultVO resultVO = buzlbusiness.viewPicGld(queryVo);
+    	ResultVO resultVO = fbzlscBusiness.viewPicGld(queryVo);
     	getResponse().setContentType("image/jpeg;charset=UTF-8");    
   		try {
   			ServletOutputStream out = getResponse().getOutputStream();

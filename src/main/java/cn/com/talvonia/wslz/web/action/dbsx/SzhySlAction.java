@@ -33,10 +33,10 @@ public class SzhySlAction extends CommonAction {
     @Action(value = "queryDbsx")
     public void queryDbsx() {
 
-        Map<String, Object> resultMap = getRequestMap();
+        Map<String, Object> requestMap = getRequestMap();
         // The business call sits outside the try, so its exceptions propagate. Only a failure
         // while writing the response is logged here.
-        ResultVO resultVO = szhyBusiness.queryDbsx(resultMap);
+        ResultVO resultVO = szhyBusiness.queryDbsx(requestMap);
         try {
             write(resultVO);
         } catch (Exception e) {
@@ -48,8 +48,8 @@ public class SzhySlAction extends CommonAction {
      */
     @Action(value = "queryDjxx")
     public void queryDjxx() {
-        Map<String, Object> resultMap = getRequestMap();
-        String sqh = (String) resultMap.get("sqh");
+        Map<String, Object> requestMap = getRequestMap();
+        String sqh = (String) requestMap.get("sqh");
         ResultVO resultVO = szhyBusiness.queryDjxxBySqh(sqh);
         try {
             write(resultVO);
@@ -63,13 +63,13 @@ public class SzhySlAction extends CommonAction {
      */
     @Action(value = "saveSljg")
     public void saveSljg() {
-        Map<String, Object> resultMap = getRequestMap();
+        Map<String, Object> requestMap = getRequestMap();
         //添加用户名，机构代码
-        resultMap.put("userId", getSession().getAttribute("loginuserid"));
+        requestMap.put("userId", getSession().getAttribute("loginuserid"));
         UserInfoVo userInfo = (UserInfoVo)getSession().getAttribute("loginUserInfo");
-        resultMap.put("userName", userInfo.getUsername());
-        resultMap.put("swjgDm", getSession().getAttribute("loginUserSwjgdm"));
-        ResultVO resultVO = szhyBusiness.saveSljg(resultMap);
+        requestMap.put("userName", userInfo.getUsername());
+        requestMap.put("swjgDm", getSession().getAttribute("loginUserSwjgdm"));
+        ResultVO resultVO = szhyBusiness.saveSljg(requestMap);
         try {
             write(resultVO);
         } catch (Exception e) {
@@ -115,8 +115,8 @@ public class SzhySlAction extends CommonAction {
      */
     @Action(value = "querySxgz")
     public void querySxgz() {
-        Map<String, Object> resultMap = getRequestMap();
-        ResultVO resultVO = szhyBusiness.querySxgz(resultMap);
+        Map<String, Object> requestMap = getRequestMap();
+        ResultVO resultVO = szhyBusiness.querySxgz(requestMap);
         try {
             write(resultVO);
         } catch (Exception e) {
@@ -129,8 +129,8 @@ public class SzhySlAction extends CommonAction {
      */
     @Action(value = "getSwjgDqh")
     public void getSwjgDqh() {
-        Map<String, Object> resultMap = getRequestMap();
-        String xzqhDm = (String) resultMap.get("xzqhDm");
+        Map<String, Object> requestMap = getRequestMap();
+        String xzqhDm = (String) requestMap.get("xzqhDm");
         ResultVO resultVO = szhyBusiness.querySwjgDqh(xzqhDm);
         try {
             write(resultVO);
@@ -144,8 +144,8 @@ public class SzhySlAction extends CommonAction {
      */
     @Action(value = "getTjxzqh")
     public void getTjxzqh() {
-        Map<String, Object> resultMap = getRequestMap();
-        String xzqhDm = (String) resultMap.get("xzqhDm");
+        Map<String, Object> requestMap = getRequestMap();
+        String xzqhDm = (String) requestMap.get("xzqhDm");
         ResultVO resultVO = szhyBusiness.queryTjXzqh(xzqhDm);
         try {
             write(resultVO);
