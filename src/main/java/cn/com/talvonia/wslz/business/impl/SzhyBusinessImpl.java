@@ -175,7 +175,7 @@ public class SzhyBusinessImpl implements ISzhyBusiness {
 				Map<String,Object> iMap = new HashMap<String,Object>();
 				iMap.put("swjgDqh", swjgxx.get(0));
 				// The display name is the code followed directly by the name, with no separator.
-				iMap.put("xzqhMc", (String) swjgxx.get(0) + swjgxx.get(1));
+				iMap.put("xzqhMc", gsxzdm + swjgxx.get(1));
 				resultList.add(iMap);
 			}
 		}
